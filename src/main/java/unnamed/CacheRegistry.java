@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class CacheRegistry {
+    public final HashMap<String, ClearableEntry> caches = new HashMap<>();
+
+    /**
+     * Each entry is cleared before the map is emptied, so no entry is left uncleared.
+     */
+    public final void clearAll() {
+        HashMap<String, ClearableEntry> hashMap = this.caches;
+        for (ClearableEntry entry : hashMap.values()) {
+            entry.clear();
+        }
+        hashMap.clear();
+    }
+}

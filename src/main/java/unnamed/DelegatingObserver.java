@@ -1,0 +1,36 @@
+package unnamed;
+
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Passes completion and errors straight downstream. A subscription only updates the shared
+ * upstream reference.
+ */
+public final class DelegatingObserver implements ObserverCallbacks {
+  public final AtomicReference<ResourceHandle> upstream;
+  public final ObserverCallbacks downstream;
+
+  public DelegatingObserver(AtomicReference<ResourceHandle> upstream, ObserverCallbacks downstream) {
+    this.upstream = upstream;
+    this.downstream = downstream;
+  }
+
+  @Override
+  public final void onComplete() {
+    downstream.onComplete();
+  }
+
+  @Override
+  public final void onError(Throwable caller) {
+    downstream.onError(caller);
+  }
+
+  @Override
+  public final void onSubscribe(ResourceHandle callback) {
+    // Stores the new handle without disposing the previous one. If the reference is already
+    // disposed, the new handle is disposed instead.
+    DisposableHelper.replace(upstream, callback);
+  }
+}
