@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,11 +10,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * Passes completion and errors straight downstream. A subscription only updates the shared
  * upstream reference.
  */
-public final class DelegatingObserver implements ObserverCallbacks {
-  public final AtomicReference<ResourceHandle> upstream;
-  public final ObserverCallbacks downstream;
+public final class DelegatingObserver implements CompletableObserver {
+  public final AtomicReference<Disposable> upstream;
+  public final CompletableObserver downstream;
 
-  public DelegatingObserver(AtomicReference<ResourceHandle> upstream, ObserverCallbacks downstream) {
+  public DelegatingObserver(AtomicReference<Disposable> upstream, CompletableObserver downstream) {
     this.upstream = upstream;
     this.downstream = downstream;
   }
@@ -28,7 +30,7 @@ public final class DelegatingObserver implements ObserverCallbacks {
   }
 
   @Override
-  public final void onSubscribe(ResourceHandle callback) {
+  public final void onSubscribe(Disposable callback) {
     // Stores the new handle without disposing the previous one. If the reference is already
     // disposed, the new handle is disposed instead.
     DisposableHelper.replace(upstream, callback);
