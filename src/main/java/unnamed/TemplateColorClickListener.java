@@ -27,7 +27,7 @@ public final class TemplateColorClickListener implements View.OnClickListener {
         // Throws if feature is null before the dialog is built. Any kind except 0 opens the color
         // picker.
         feature.getClass();
-        new ColorPickDialog(feature.getContext(), new ColorPickListener(feature, 1)).show();
+        new ColorPickerPanel(feature.getContext(), new ColorPickListener(feature, 1)).show();
         break;
       }
     }

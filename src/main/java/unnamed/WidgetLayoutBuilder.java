@@ -28,7 +28,7 @@ public final class WidgetLayoutBuilder implements PictureItem {
         rootLayout = new RVRelativeLayout(context, R.id.parent_layout);
         wgtViewLayout = ViewUpdater.putAndCreateRelativeLayout(viewMap, R.id.parent_layout, rootLayout, context, R.id.wgt_view_layout);
         chipBgImage = ViewUpdater.putAndCreateImageView(viewMap, R.id.wgt_view_layout, wgtViewLayout, context, R.id.chip_bg_img);
-        headImage = LayoutHelper.putAndCreateImageView(viewMap, R.id.chip_bg_img, chipBgImage, context, R.id.head_img);
+        headImage = ViewUpdater.putAndCreateImageView(viewMap, R.id.chip_bg_img, chipBgImage, context, R.id.head_img);
         contentText = ViewUpdater.putAndCreateTextView(viewMap, R.id.head_img, headImage, context, R.id.content_tv);
         topLayout = ViewUpdater.putAndCreateFrameLayout(viewMap, R.id.content_tv, contentText, context, R.id.wgt_top_layout);
         // The last view created has no following call to register it, so it is put into the map

@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.RemoteViews
-import com.bumptech.glide.u370
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommLaunchFeature
 import com.jalnezo.comm.widget.global.feature.CommSquareFeature
@@ -30,7 +31,6 @@ import unnamed.ViewUpdater
 import unnamed.WidgetDesign
 import unnamed.WidgetInfo
 import unnamed.WidgetStyle
-import unnamed.u477
 
 /**
  * Registers the widget at 2x2 cells, with a 2x2 preview, and marks it as needing VIP.
@@ -138,13 +138,13 @@ class PictureStyle3Widget constructor(context: Context, widgetSerialId: String) 
         // get() waits for the decoded bitmap, so this render blocks until loading ends. Any
         // exception, such as a missing comm_picture_1 file, falls back to a bundled drawable.
         try {
-            val bitmap = u370.ͷ(context)
-                    .ͳ()
-                    .ԯ(File(res.resourceDir(), "comm_picture_1"))
-                    .Ԡ()
-                    .Ϥ(u477.Ͱ)
-                    .ӻ(imgSize)
-                    .Զ()
+            val bitmap = Glide.with(context)
+                    .asBitmap()
+                    .load(File(res.resourceDir(), "comm_picture_1"))
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .override(imgSize)
+                    .submit()
                     .get()
 
             firstImageRow.image.setImageBitmap(bitmap)
@@ -154,13 +154,13 @@ class PictureStyle3Widget constructor(context: Context, widgetSerialId: String) 
 
         // The same load for the second row, with its own fallback drawable.
         try {
-            val bitmap = u370.ͷ(context)
-                    .ͳ()
-                    .ԯ(File(res.resourceDir(), "comm_picture_2"))
-                    .Ԡ()
-                    .Ϥ(u477.Ͱ)
-                    .ӻ(imgSize)
-                    .Զ()
+            val bitmap = Glide.with(context)
+                    .asBitmap()
+                    .load(File(res.resourceDir(), "comm_picture_2"))
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .override(imgSize)
+                    .submit()
                     .get()
 
             secondImageRow.image.setImageBitmap(bitmap)

@@ -5,7 +5,8 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.widget.RemoteViews
-import com.bumptech.glide.u370
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommLaunchFeature
 import com.jalnezo.comm.widget.global.feature.CommLaunchFeature0
@@ -34,7 +35,6 @@ import unnamed.RenderedViews
 import unnamed.WidgetDesign
 import unnamed.WidgetInfo
 import unnamed.WidgetStyle
-import unnamed.u477
 
 /**
  * Registers the widget at 4x2 cells, with a 4x2 preview, and marks it as needing VIP.
@@ -69,13 +69,13 @@ class PictureStyle4Widget constructor(context: Context, widgetSerialId: String) 
                 // Any load failure, such as a missing file, shows the fallback instead of failing
                 // the render.
                 try {
-                    val bitmap = u370.ͷ(widget.context)
-                            .ͳ()
-                            .ԯ(File(res.resourceDir(), "comm_picture_1"))
-                            .Ԡ()
-                            .Ϥ(u477.Ͱ)
-                            .ӻ(width)
-                            .Զ()
+                    val bitmap = Glide.with(widget.context)
+                            .asBitmap()
+                            .load(File(res.resourceDir(), "comm_picture_1"))
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .override(width)
+                            .submit()
                             .get()
 
                     item.imageView.setImageBitmap(bitmap)
@@ -84,13 +84,13 @@ class PictureStyle4Widget constructor(context: Context, widgetSerialId: String) 
                 }
             } else if (item is PictureItemTwo) {
                 try {
-                    val bitmap = u370.ͷ(widget.context)
-                            .ͳ()
-                            .ԯ(File(res.resourceDir(), "comm_picture_2"))
-                            .Ԡ()
-                            .Ϥ(u477.Ͱ)
-                            .ӻ(width)
-                            .Զ()
+                    val bitmap = Glide.with(widget.context)
+                            .asBitmap()
+                            .load(File(res.resourceDir(), "comm_picture_2"))
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .override(width)
+                            .submit()
                             .get()
 
                     item.imageView.setImageBitmap(bitmap)
@@ -99,13 +99,13 @@ class PictureStyle4Widget constructor(context: Context, widgetSerialId: String) 
                 }
             } else if (item is PictureItemThree) {
                 try {
-                    val bitmap = u370.ͷ(widget.context)
-                            .ͳ()
-                            .ԯ(File(res.resourceDir(), "comm_picture_3"))
-                            .Ԡ()
-                            .Ϥ(u477.Ͱ)
-                            .ӻ(width)
-                            .Զ()
+                    val bitmap = Glide.with(widget.context)
+                            .asBitmap()
+                            .load(File(res.resourceDir(), "comm_picture_3"))
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .override(width)
+                            .submit()
                             .get()
 
                     item.imageView.setImageBitmap(bitmap)

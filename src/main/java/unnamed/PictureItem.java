@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface PictureItem {
+    LayoutViews getContext();
+
+    default RenderedViews getRemoteViews() {
+        return getContext();
+    }
+}
