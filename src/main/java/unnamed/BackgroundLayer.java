@@ -3,12 +3,11 @@ package unnamed;
 import com.example.raccoon.dialogwidget.R;
 import com.jalnezo.comm.widget.global.remoteviews.rview.RVImageView;
 
-/** A widget's background: one image view filling the widget. */
 public final class BackgroundLayer extends LayoutViews {
-    public final RVImageView view;
+  public final RVImageView view;
 
-    public BackgroundLayer(RenderContext res, boolean stroke, boolean fill) {
-        super(res, R.layout.appwidget_background);
-        view = new RVImageView(this, R.id.bg_img);
-    }
+  public BackgroundLayer(RenderContext res, boolean stroke, boolean fill) {
+    super(res, R.layout.appwidget_background);
+    view = new RVImageView(this, R.id.bg_img);
+  }
 }

@@ -3,16 +3,16 @@ package unnamed;
 import com.example.raccoon.dialogwidget.R;
 
 public enum BackgroundShape {
-    RECTANGLE(R.drawable.shape_bg_rectangle),
-    ROUND(R.drawable.shape_bg_round);
+  RECTANGLE(R.drawable.shape_bg_rectangle),
+  ROUND(R.drawable.shape_bg_round);
 
-    public final int drawableRes;
+  public final int drawableRes;
 
-    BackgroundShape(int drawableRes) {
-        this.drawableRes = drawableRes;
-    }
+  BackgroundShape(int drawableRes) {
+    this.drawableRes = drawableRes;
+  }
 
-    public static BackgroundShape create() {
-        return RECTANGLE;
-    }
+  public static BackgroundShape create() {
+    return RECTANGLE;
+  }
 }

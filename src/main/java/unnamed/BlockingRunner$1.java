@@ -1,15 +1,14 @@
 package unnamed;
 
-/** The runnable a blocking runner hands over: runs the task it wraps. */
 public final class BlockingRunner$1 implements Runnable {
-    public final Runnable task;
+  public final Runnable task;
 
-    public BlockingRunner$1(Runnable task) {
-        this.task = task;
-    }
+  public BlockingRunner$1(Runnable task) {
+    this.task = task;
+  }
 
-    @Override
-    public void run() {
-        task.run();
-    }
+  @Override
+  public void run() {
+    task.run();
+  }
 }

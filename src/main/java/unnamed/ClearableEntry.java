@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ClearableEntry {
-    void clear();
+  void clear();
 }

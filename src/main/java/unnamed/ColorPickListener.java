@@ -1,16 +1,15 @@
 package unnamed;
 
-/** Stores a picked colour: kind 0 as the background colour, kind 1 as template colour 2. */
 public final class ColorPickListener {
-    public final WidgetFeature feature;
-    public final int kind;
+  public final WidgetFeature feature;
+  public final int kind;
 
-    public ColorPickListener(WidgetFeature feature, int kind) {
-        this.feature = feature;
-        this.kind = kind;
-    }
+  public ColorPickListener(WidgetFeature feature, int kind) {
+    this.feature = feature;
+    this.kind = kind;
+  }
 
-    public void onColorPicked(int color) {
-        feature.notifyStyle(kind == 0 ? "bg_color" : "template_color_2", color);
-    }
+  public void onColorPicked(int color) {
+    feature.notifyStyle(kind == 0 ? "bg_color" : "template_color_2", color);
+  }
 }

@@ -10,51 +10,50 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.jalnezo.comm.widget.global.databinding.CommDialogColorPickerBinding;
 
-/** A colour picker with a hex input; an invalid code fills tips and blocks the confirm. */
 public final class ColorPickerPanel implements TextWatcher {
-    public final CommDialogColorPickerBinding binding;
-    public final ColorPickListener listener;
-    public final AlertDialog dialog;
+  public final CommDialogColorPickerBinding binding;
+  public final ColorPickListener listener;
+  public final AlertDialog dialog;
 
-    public ColorPickerPanel(Context context, ColorPickListener listener) {
-        this.listener = listener;
-        binding = CommDialogColorPickerBinding.inflate(LayoutInflater.from(context));
-        binding.colorPicker.setColorListener((com.skydoves.colorpickerview.listeners.ColorListener) (color, fromUser) -> {
-            if (fromUser) {
-                binding.hexInput.setText(String.format("#%06X", color & 0xFFFFFF));
-            }
-        });
-        binding.hexInput.addTextChangedListener(this);
-        dialog = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
-        binding.confirm.setOnClickListener(view -> {
-            if (binding.tips.getText().length() == 0) {
-                listener.onColorPicked(binding.colorPicker.getColor() | 0xFF000000);
-                dialog.dismiss();
-            } else {
-                android.widget.Toast.makeText(context, com.example.raccoon.dialogwidget.R.string.color_code_fail, android.widget.Toast.LENGTH_SHORT).show();
-            }
-        });
-    }
+  public ColorPickerPanel(Context context, ColorPickListener listener) {
+    this.listener = listener;
+    binding = CommDialogColorPickerBinding.inflate(LayoutInflater.from(context));
+    binding.colorPicker.setColorListener((com.skydoves.colorpickerview.listeners.ColorListener) (color, fromUser) -> {
+      if (fromUser) {
+        binding.hexInput.setText(String.format("#%06X", color & 0xFFFFFF));
+      }
+    });
+    binding.hexInput.addTextChangedListener(this);
+    dialog = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
+    binding.confirm.setOnClickListener(view -> {
+      if (binding.tips.getText().length() == 0) {
+        listener.onColorPicked(binding.colorPicker.getColor() | 0xFF000000);
+        dialog.dismiss();
+      } else {
+        android.widget.Toast.makeText(context, com.example.raccoon.dialogwidget.R.string.color_code_fail, android.widget.Toast.LENGTH_SHORT).show();
+      }
+    });
+  }
 
-    public void show() {
-        dialog.show();
-    }
+  public void show() {
+    dialog.show();
+  }
 
-    @Override
-    public void afterTextChanged(Editable text) {
-        try {
-            binding.colorPicker.fireColorListener(Color.parseColor(text.toString()), false);
-            binding.tips.setText("");
-        } catch (IllegalArgumentException e) {
-            binding.tips.setText("颜色代码无效：" + text);
-        }
+  @Override
+  public void afterTextChanged(Editable text) {
+    try {
+      binding.colorPicker.fireColorListener(Color.parseColor(text.toString()), false);
+      binding.tips.setText("");
+    } catch (IllegalArgumentException e) {
+      binding.tips.setText("颜色代码无效：" + text);
     }
+  }
 
-    @Override
-    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-    }
+  @Override
+  public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+  }
 
-    @Override
-    public void onTextChanged(CharSequence s, int start, int before, int count) {
-    }
+  @Override
+  public void onTextChanged(CharSequence s, int start, int before, int count) {
+  }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 public final class DiskCacheConfig {
-    public interface DirectoryProvider {
-    }
+  public interface DirectoryProvider {
+  }
 }

@@ -4,18 +4,17 @@ import android.widget.RemoteViews;
 
 import com.jalnezo.widget.picture.PictureStyle3Widget;
 
-/** Kind 6: a film hole of PictureStyle3Widget. */
 public final class ItemFactory implements ImageGallery.Factory<String> {
-    public final int kind;
-    public final RenderContext res;
+  public final int kind;
+  public final RenderContext res;
 
-    public ItemFactory(int kind, RenderContext res) {
-        this.kind = kind;
-        this.res = res;
-    }
+  public ItemFactory(int kind, RenderContext res) {
+    this.kind = kind;
+    this.res = res;
+  }
 
-    @Override
-    public RemoteViews create(int index, String item) {
-        return PictureStyle3Widget.createContainer(res, 0, item);
-    }
+  @Override
+  public RemoteViews create(int index, String item) {
+    return PictureStyle3Widget.createContainer(res, 0, item);
+  }
 }

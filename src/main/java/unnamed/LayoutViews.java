@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LayoutViews extends RenderedViews {
-    public LayoutViews(RenderContext res, int layoutId) {
-        super(res, layoutId);
-    }
+  public LayoutViews(RenderContext res, int layoutId) {
+    super(res, layoutId);
+  }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ObjectFactory<T> {
-    T createInstance();
+  T createInstance();
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface PictureItem {
-    LayoutViews getContext();
+  LayoutViews getContext();
 
-    default RenderedViews getRemoteViews() {
-        return getContext();
-    }
+  default RenderedViews getRemoteViews() {
+    return getContext();
+  }
 }

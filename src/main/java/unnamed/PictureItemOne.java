@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PictureItemOne extends PictureSlot {
-    public PictureItemOne(LayoutViews views) {
-        super(views);
-    }
+  public PictureItemOne(LayoutViews views) {
+    super(views);
+  }
 }

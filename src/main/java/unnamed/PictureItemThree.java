@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PictureItemThree extends PictureSlot {
-    public PictureItemThree(LayoutViews views) {
-        super(views);
-    }
+  public PictureItemThree(LayoutViews views) {
+    super(views);
+  }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class PictureItemTwo extends PictureSlot {
-    public PictureItemTwo(LayoutViews views) {
-        super(views);
-    }
+  public PictureItemTwo(LayoutViews views) {
+    super(views);
+  }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import com.jalnezo.comm.widget.sdk.SDKWidget;
 
 public final class PreviewItem {
-    public final SDKWidget widget;
+  public final SDKWidget widget;
 
-    public PreviewItem(SDKWidget widget) {
-        this.widget = widget;
-    }
+  public PreviewItem(SDKWidget widget) {
+    this.widget = widget;
+  }
 }

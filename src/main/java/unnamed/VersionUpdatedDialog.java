@@ -5,7 +5,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.jalnezo.comm.widget.global.databinding.DialogVersionUpdatedBinding;
@@ -20,10 +19,9 @@ public final class VersionUpdatedDialog {
     public VersionUpdatedDialog(Context context) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         this.binding = DialogVersionUpdatedBinding.inflate(LayoutInflater.from(context));
-        AlertController.AlertParams params = builder.P;
-        params.Ϭ = this.binding.getRoot();
-        params.Ϧ = false;
-        this.dialog = builder.Ͱ();
+        builder.setView(this.binding.getRoot());
+        builder.setCancelable(false);
+        this.dialog = builder.create();
         Window window = this.dialog.getWindow();
         // Color 0 is fully transparent, so only the inflated layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));

@@ -10,30 +10,28 @@ import com.jalnezo.comm.widget.global.remoteviews.rview.RVView;
 
 import java.util.Map;
 
-/** Each putAndCreate call registers the previous view under its id and makes the next one. */
 public final class ViewUpdater {
-    public static RVRelativeLayout putAndCreateRelativeLayout(Map<Integer, Object> map, int prevId, RVView prevView, LayoutViews views, int newId) {
-        map.put(prevId, prevView);
-        return new RVRelativeLayout(views, newId);
-    }
+  public static RVRelativeLayout putAndCreateRelativeLayout(Map<Integer, Object> map, int prevId, RVView prevView, LayoutViews views, int newId) {
+    map.put(prevId, prevView);
+    return new RVRelativeLayout(views, newId);
+  }
 
-    public static RVImageView putAndCreateImageView(Map<Integer, Object> map, int prevId, RVView prevView, LayoutViews views, int newId) {
-        map.put(prevId, prevView);
-        return new RVImageView(views, newId);
-    }
+  public static RVImageView putAndCreateImageView(Map<Integer, Object> map, int prevId, RVView prevView, LayoutViews views, int newId) {
+    map.put(prevId, prevView);
+    return new RVImageView(views, newId);
+  }
 
-    public static RVTextView putAndCreateTextView(Map<Integer, Object> map, int prevId, RVView prevView, LayoutViews views, int newId) {
-        map.put(prevId, prevView);
-        return new RVTextView(views, newId);
-    }
+  public static RVTextView putAndCreateTextView(Map<Integer, Object> map, int prevId, RVView prevView, LayoutViews views, int newId) {
+    map.put(prevId, prevView);
+    return new RVTextView(views, newId);
+  }
 
-    public static RVFrameLayout putAndCreateFrameLayout(Map<Integer, Object> map, int prevId, RVView prevView, LayoutViews views, int newId) {
-        map.put(prevId, prevView);
-        return new RVFrameLayout(views, newId);
-    }
+  public static RVFrameLayout putAndCreateFrameLayout(Map<Integer, Object> map, int prevId, RVView prevView, LayoutViews views, int newId) {
+    map.put(prevId, prevView);
+    return new RVFrameLayout(views, newId);
+  }
 
-    /** A tap anywhere on the widget reaches its onClick with the root's id. */
-    public static void update(RVView rootView) {
-        rootView.setOnClickListener(new Intent());
-    }
+  public static void update(RVView rootView) {
+    rootView.setOnClickListener(new Intent());
+  }
 }

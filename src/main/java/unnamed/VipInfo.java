@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class VipInfo {
-    public final long expireTime;
+  public final long expireTime;
 
-    public VipInfo(long expireTime) {
-        this.expireTime = expireTime;
-    }
+  public VipInfo(long expireTime) {
+    this.expireTime = expireTime;
+  }
 }

@@ -19,86 +19,82 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Map;
 
-/** One row of the design screen that edits the widget's style. */
 public abstract class WidgetFeature {
-    private DesignFragment fragment;
-    public TextView valueView;
+  private DesignFragment fragment;
+  public TextView valueView;
 
-    public abstract String getTitle();
+  public abstract String getTitle();
 
-    /** Sets the row's click listener. */
-    public abstract void onBindView(View row);
+  public abstract void onBindView(View row);
 
-    public String getValueText() {
-        return "";
+  public String getValueText() {
+    return "";
+  }
+
+  public View createView(DesignFragment fragment, ViewGroup parent) {
+    this.fragment = fragment;
+    View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_design_feature, parent, false);
+    ((TextView) row.findViewById(R.id.feature_title)).setText(getTitle());
+    valueView = row.findViewById(R.id.feature_value);
+    refresh();
+    onBindView(row);
+    return row;
+  }
+
+  public void refresh() {
+    valueView.setText(getValueText());
+  }
+
+  public Context getContext() {
+    return fragment.requireContext();
+  }
+
+  public WidgetStyle getStyle() {
+    return fragment.style;
+  }
+
+  public DesignFragment getSuperFragment() {
+    return fragment;
+  }
+
+  public void notifyStyle(String key, Object value) {
+    getStyle().put(key, value);
+    notifyStyle();
+  }
+
+  public void notifyStyle(Map<String, ?> values) {
+    for (Map.Entry<String, ?> entry : values.entrySet()) {
+      getStyle().put(entry.getKey(), entry.getValue());
     }
+    notifyStyle();
+  }
 
-    public View createView(DesignFragment fragment, ViewGroup parent) {
-        this.fragment = fragment;
-        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_design_feature, parent, false);
-        ((TextView) row.findViewById(R.id.feature_title)).setText(getTitle());
-        valueView = row.findViewById(R.id.feature_value);
-        refresh();
-        onBindView(row);
-        return row;
-    }
+  public void notifyStyle() {
+    fragment.onStyleChanged();
+  }
 
-    public void refresh() {
-        valueView.setText(getValueText());
-    }
+  public void toast(String text) {
+    Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
+  }
 
-    public Context getContext() {
-        return fragment.requireContext();
-    }
-
-    public WidgetStyle getStyle() {
-        return fragment.style;
-    }
-
-    public DesignFragment getSuperFragment() {
-        return fragment;
-    }
-
-    public void notifyStyle(String key, Object value) {
-        getStyle().put(key, value);
-        notifyStyle();
-    }
-
-    public void notifyStyle(Map<String, ?> values) {
-        for (Map.Entry<String, ?> entry : values.entrySet()) {
-            getStyle().put(entry.getKey(), entry.getValue());
+  public void pickPicture(String fileName) {
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+    fragment.launchForResult(intent, result -> {
+      if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
+        return;
+      }
+      File file = new File(RenderContext.create(getContext(), getStyle()).resourceDir(), fileName);
+      try (InputStream in = getContext().getContentResolver().openInputStream(result.getData().getData());
+        OutputStream out = new FileOutputStream(file)) {
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+          out.write(buffer, 0, n);
         }
-        notifyStyle();
-    }
-
-    /** The style has changed: the rows and the preview show it. */
-    public void notifyStyle() {
-        fragment.onStyleChanged();
-    }
-
-    public void toast(String text) {
-        Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
-    }
-
-    /** The system picker's picture is copied into the widget's files under the name. */
-    public void pickPicture(String fileName) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
-        fragment.launchForResult(intent, result -> {
-            if (result.getResultCode() != Activity.RESULT_OK || result.getData() == null) {
-                return;
-            }
-            File file = new File(RenderContext.create(getContext(), getStyle()).resourceDir(), fileName);
-            try (InputStream in = getContext().getContentResolver().openInputStream(result.getData().getData());
-                 OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    out.write(buffer, 0, n);
-                }
-            } catch (IOException e) {
-                toast(e.getMessage());
-                return;
-            }
-            notifyStyle();
-        });
-    }
+      } catch (IOException e) {
+        toast(e.getMessage());
+        return;
+      }
+      notifyStyle();
+    });
+  }
 }

@@ -15,7 +15,7 @@ import com.xxxlin.core.BaseApplication;
  */
 public final class WidgetPreviewTask implements Runnable {
 
-    public final WidgetEntry item;
+    public final PickedWidget item;
 
     public final String widgetName;
     public final int contextKind;
@@ -26,7 +26,7 @@ public final class WidgetPreviewTask implements Runnable {
 
     public final DiscoverWidgetViewer viewer;
 
-    public WidgetPreviewTask(DiscoverWidgetViewer viewer, Context context, int contextKind, Context fallbackContext, WidgetEntry item, String widgetName, int widgetId, int serialId) {
+    public WidgetPreviewTask(DiscoverWidgetViewer viewer, Context context, int contextKind, Context fallbackContext, PickedWidget item, String widgetName, int widgetId, int serialId) {
         this.viewer = viewer;
         this.context = context;
         this.contextKind = contextKind;
@@ -51,7 +51,7 @@ public final class WidgetPreviewTask implements Runnable {
         if (contextKind == 6) {
             context = fallbackContext;
         } else {
-            context = contextKind == 3 ? AppContextHolder.getContext() : this.context;
+            context = contextKind == 3 ? ContextHolder.get() : this.context;
         }
         // widgetInfo is dereferenced below without a check, so the widget class must be registered
         // with AppWidgetCenter.

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.R;
+import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.google.gson.JsonObject;
 import com.jalnezo.comm.widget.global.feature.CommBgRadiusFeature;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
@@ -33,116 +34,112 @@ import unnamed.RenderedViews;
 import unnamed.WidgetInfo2;
 import unnamed.WidgetStyle;
 
-/** Knows the program's widgets, renders them off the main thread and pushes them to the home screen. */
 public final class AppWidgetCenter {
-    /** Renders wait for pictures, so they run here, one at a time. */
-    public static final ExecutorService RENDER = Executors.newSingleThreadExecutor();
-    private static AppWidgetCenter instance;
+  public static final ExecutorService RENDER = Executors.newSingleThreadExecutor();
+  private static AppWidgetCenter instance;
 
-    public final Context context;
-    public final WidgetDatabase database;
-    public final List<WidgetInfo2> widgets = new ArrayList<>();
-    private final ComponentAdapter componentAdapter = new ComponentAdapter();
+  public final Context context;
+  public final WidgetDatabase database;
+  public final List<WidgetInfo2> widgets = new ArrayList<>();
+  private final ComponentAdapter componentAdapter = new ComponentAdapter();
 
-    private AppWidgetCenter(Context context) {
-        this.context = context;
-        this.database = new WidgetDatabase(context);
-        widgets.add(new WidgetInfo2(PictureStyle3Widget.class));
-        widgets.add(new WidgetInfo2(PictureStyle4Widget.class));
+  private AppWidgetCenter(Context context) {
+    this.context = context;
+    this.database = new WidgetDatabase(context);
+    widgets.add(new WidgetInfo2(PictureStyle3Widget.class));
+    widgets.add(new WidgetInfo2(PictureStyle4Widget.class));
+  }
+
+  public static synchronized AppWidgetCenter get() {
+    if (instance == null || instance.context != ContextHolder.get()) {
+      instance = new AppWidgetCenter(ContextHolder.get());
     }
+    return instance;
+  }
 
-    /** A new application context (each test has one) gets a new center. */
-    public static synchronized AppWidgetCenter get() {
-        if (instance == null || instance.context != ContextHolder.get()) {
-            instance = new AppWidgetCenter(ContextHolder.get());
-        }
-        return instance;
+  public WidgetInfo2 getWidgetInfo(Class<?> widgetClass) {
+    for (WidgetInfo2 info : widgets) {
+      if (info.widgetClass == widgetClass) {
+        return info;
+      }
     }
+    return null;
+  }
 
-    public WidgetInfo2 getWidgetInfo(Class<?> widgetClass) {
-        for (WidgetInfo2 info : widgets) {
-            if (info.widgetClass == widgetClass) {
-                return info;
-            }
-        }
-        return null;
+  public WidgetInfo2 getWidgetInfoByWidgetId(int widgetId) {
+    for (WidgetInfo2 info : widgets) {
+      if (info.widgetId == widgetId) {
+        return info;
+      }
     }
+    throw new IllegalArgumentException("No widget " + widgetId + " in this version");
+  }
 
-    public WidgetInfo2 getWidgetInfoByWidgetId(int widgetId) {
-        for (WidgetInfo2 info : widgets) {
-            if (info.widgetId == widgetId) {
-                return info;
-            }
-        }
-        throw new IllegalArgumentException("No widget " + widgetId + " in this version");
-    }
+  public PreviewItem findItemPreviewWidget(WidgetInfo2 info) {
+    return new PreviewItem(info.create(context, info.config.serialId));
+  }
 
-    public PreviewItem findItemPreviewWidget(WidgetInfo2 info) {
-        return new PreviewItem(info.create(context, info.config.serialId));
-    }
+  public ComponentAdapter getComponentAdapter() {
+    return componentAdapter;
+  }
 
-    public ComponentAdapter getComponentAdapter() {
-        return componentAdapter;
-    }
+  public SDKWidget createWidget(String serialId) {
+    return getWidgetInfoByWidgetId(database.load(serialId).widgetId).create(context, serialId);
+  }
 
-    public SDKWidget createWidget(String serialId) {
-        return getWidgetInfoByWidgetId(database.load(serialId).widgetId).create(context, serialId);
+  public void notifyWidget(String serialId) {
+    for (int systemId : database.systemIdsOf(serialId)) {
+      render(systemId);
     }
+  }
 
-    public void notifyWidget(String serialId) {
-        for (int systemId : database.systemIdsOf(serialId)) {
-            render(systemId);
-        }
-    }
+  public void render(int systemId) {
+    Handler main = new Handler(Looper.getMainLooper());
+    RENDER.execute(() -> {
+      RemoteViews views = build(systemId);
+      main.post(() -> AppWidgetManager.getInstance(context).updateAppWidget(systemId, views));
+    });
+  }
 
-    public void render(int systemId) {
-        Handler main = new Handler(Looper.getMainLooper());
-        RENDER.execute(() -> {
-            RemoteViews views = build(systemId);
-            main.post(() -> AppWidgetManager.getInstance(context).updateAppWidget(systemId, views));
-        });
+  private RemoteViews build(int systemId) {
+    String serialId = database.serialOf(systemId);
+    WidgetStyle style = serialId == null ? null : database.load(serialId);
+    if (style == null) {
+      RenderContext blank = RenderContext.create(context, new WidgetStyle("", 0, new JsonObject()));
+      LayoutViews views = new LinearLayoutBuilder(new LayoutViews(blank, R.layout.appwidget_unbound), 1).getContext();
+      views.setOnClickPendingIntent(R.id.parent_layout, PendingIntent.getActivity(context, 0,
+          new Intent(context, MainActivity.class), PendingIntent.FLAG_IMMUTABLE));
+      return views;
     }
+    WidgetInfo2 info = getWidgetInfoByWidgetId(style.widgetId);
+    if (info.info.needVip() && !RaccoonComm.validVip(AccountStore.getVipInfo(context))) {
+      return new LinearLayoutBuilder(new LayoutViews(RenderContext.create(context, style), R.layout.appwidget_vip_tips), 0).getContext();
+    }
+    return renderViews(info, style);
+  }
 
-    private RemoteViews build(int systemId) {
-        String serialId = database.serialOf(systemId);
-        WidgetStyle style = serialId == null ? null : database.load(serialId);
-        if (style == null) {
-            RenderContext blank = RenderContext.create(context, new WidgetStyle("", 0, new JsonObject()));
-            return new LinearLayoutBuilder(new LayoutViews(blank, R.layout.appwidget_unbound), 1).getContext();
-        }
-        WidgetInfo2 info = getWidgetInfoByWidgetId(style.widgetId);
-        if (info.info.needVip() && !RaccoonComm.validVip(AccountStore.getVipInfo(context))) {
-            return new LinearLayoutBuilder(new LayoutViews(RenderContext.create(context, style), R.layout.appwidget_vip_tips), 0).getContext();
-        }
-        return renderViews(info, style);
-    }
+  public RenderedViews renderViews(WidgetInfo2 info, WidgetStyle style) {
+    RenderContext res = RenderContext.create(context, style);
+    res.background = BackgroundShape.create();
+    componentAdapter.apply(res);
+    return info.create(context, style.serialId).onUpdateView(res);
+  }
 
-    /** The widget rendered with the style; it waits for pictures, so not on the main thread. */
-    public RenderedViews renderViews(WidgetInfo2 info, WidgetStyle style) {
-        RenderContext res = RenderContext.create(context, style);
-        res.background = BackgroundShape.create();
-        componentAdapter.apply(res);
-        return info.create(context, style.serialId).onUpdateView(res);
-    }
+  public boolean requestPin(Context activity, String serialId, WidgetInfo2 info) {
+    AppWidgetManager manager = AppWidgetManager.getInstance(activity);
+    Class<?> provider = info.info.needWidth() == 4 ? Widget4x2Provider.class : Widget2x2Provider.class;
+    Intent pinned = new Intent(activity, provider).setAction(WidgetProvider.ACTION_PINNED).putExtra("_widget_serial_id", serialId);
+    PendingIntent callback = PendingIntent.getBroadcast(activity, serialId.hashCode(), pinned,
+        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+    return manager.isRequestPinAppWidgetSupported()
+        && manager.requestPinAppWidget(new ComponentName(activity, provider), null, callback);
+  }
 
-    /** Asks the launcher to place the widget; the new system widget is bound to the serial when it lands. */
-    public boolean requestPin(Context activity, String serialId, WidgetInfo2 info) {
-        AppWidgetManager manager = AppWidgetManager.getInstance(activity);
-        Class<?> provider = info.info.needWidth() == 4 ? Widget4x2Provider.class : Widget2x2Provider.class;
-        Intent pinned = new Intent(activity, provider).setAction(WidgetProvider.ACTION_PINNED).putExtra("_widget_serial_id", serialId);
-        // Mutable: the launcher adds the new widget's id to it.
-        PendingIntent callback = PendingIntent.getBroadcast(activity, serialId.hashCode(), pinned,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
-        return manager.isRequestPinAppWidgetSupported()
-                && manager.requestPinAppWidget(new ComponentName(activity, provider), null, callback);
+  public static final class ComponentAdapter {
+    public void apply(RenderContext res) {
+      if (CommBgRadiusFeature.getRadius(res.style) > 0) {
+        res.background = BackgroundShape.ROUND;
+      }
     }
-
-    /** Adapts a render to the style's own background: a radius makes it round. */
-    public static final class ComponentAdapter {
-        public void apply(RenderContext res) {
-            if (CommBgRadiusFeature.getRadius(res.style) > 0) {
-                res.background = BackgroundShape.ROUND;
-            }
-        }
-    }
+  }
 }

@@ -10,40 +10,37 @@ import unnamed.RenderContext;
 import unnamed.RenderedViews;
 import unnamed.WidgetStyle;
 
-/** A widget of one serial: renders its views and takes its taps. */
 public abstract class SDKWidget {
-    private final Context context;
-    public final String widgetSerialId;
+  private final Context context;
+  public final String widgetSerialId;
 
-    public SDKWidget(Context context, String widgetSerialId) {
-        this.context = context;
-        this.widgetSerialId = widgetSerialId;
-    }
+  public SDKWidget(Context context, String widgetSerialId) {
+    this.context = context;
+    this.widgetSerialId = widgetSerialId;
+  }
 
-    public Context getContext() {
-        return context;
-    }
+  public Context getContext() {
+    return context;
+  }
 
-    /** The saved style of this serial, or the widget's default one. */
-    public WidgetStyle getStyle() {
-        WidgetStyle style = AppWidgetCenter.get().database.load(widgetSerialId);
-        return style != null ? style : AppWidgetCenter.get().getWidgetInfo(getClass()).config;
-    }
+  public WidgetStyle getStyle() {
+    WidgetStyle style = AppWidgetCenter.get().database.load(widgetSerialId);
+    return style != null ? style : AppWidgetCenter.get().getWidgetInfo(getClass()).config;
+  }
 
-    public void notifyWidget() {
-        AppWidgetCenter.get().notifyWidget(widgetSerialId);
-    }
+  public void notifyWidget() {
+    AppWidgetCenter.get().notifyWidget(widgetSerialId);
+  }
 
-    public void onAppWidgetOptionsChanged(WidgetStyle style, Bundle newOptions) {
-    }
+  public void onAppWidgetOptionsChanged(WidgetStyle style, Bundle newOptions) {
+  }
 
-    public void onClick(Context context, CyIntent intent, int viewId) {
-    }
+  public void onClick(Context context, CyIntent intent, int viewId) {
+  }
 
-    public abstract RenderedViews onUpdateView(RenderContext res);
+  public abstract RenderedViews onUpdateView(RenderContext res);
 
-    /** The rendered widget as a view; it loads pictures, so not on the main thread. */
-    public View onItemPreviewView(RenderContext res) {
-        return onUpdateView(res).apply(res.context, null);
-    }
+  public View onItemPreviewView(RenderContext res) {
+    return onUpdateView(res).apply(res.context, null);
+  }
 }

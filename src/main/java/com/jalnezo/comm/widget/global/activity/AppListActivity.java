@@ -11,24 +11,23 @@ import android.widget.ListView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The launchable apps; a tap returns the app's package as "package". */
 public class AppListActivity extends ListActivity {
-    private List<ResolveInfo> apps;
+  private List<ResolveInfo> apps;
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        apps = getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
-        List<CharSequence> labels = new ArrayList<>();
-        for (ResolveInfo app : apps) {
-            labels.add(app.loadLabel(getPackageManager()));
-        }
-        setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    apps = getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
+    List<CharSequence> labels = new ArrayList<>();
+    for (ResolveInfo app : apps) {
+      labels.add(app.loadLabel(getPackageManager()));
     }
+    setListAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
+  }
 
-    @Override
-    protected void onListItemClick(ListView list, View view, int position, long id) {
-        setResult(RESULT_OK, new Intent().putExtra("package", apps.get(position).activityInfo.packageName));
-        finish();
-    }
+  @Override
+  protected void onListItemClick(ListView list, View view, int position, long id) {
+    setResult(RESULT_OK, new Intent().putExtra("package", apps.get(position).activityInfo.packageName));
+    finish();
+  }
 }

@@ -3,13 +3,13 @@ package com.jalnezo.comm.widget.global.feature;
 import unnamed.WidgetStyle;
 
 public class CommLaunchFeature1 extends AbsCommLaunchFeature {
-    public static final String KEY = "launch_cmd_1";
+  public static final String KEY = "launch_cmd_1";
 
-    public CommLaunchFeature1(String title) {
-        super(title, KEY);
-    }
+  public CommLaunchFeature1(String title) {
+    super(title, KEY);
+  }
 
-    public static String getCmd(WidgetStyle style) {
-        return style.get("", String.class, KEY);
-    }
+  public static String getCmd(WidgetStyle style) {
+    return style.get("", String.class, KEY);
+  }
 }

@@ -4,25 +4,24 @@ import android.view.View;
 
 import unnamed.WidgetFeature;
 
-/** Picks picture N of the widget into its files as comm_picture_N. */
 public class CommPicture1Feature extends WidgetFeature {
-    public final int index;
+  public final int index;
 
-    public CommPicture1Feature(int kind) {
-        this(kind, 1);
-    }
+  public CommPicture1Feature(int kind) {
+    this(kind, 1);
+  }
 
-    protected CommPicture1Feature(int kind, int index) {
-        this.index = index;
-    }
+  protected CommPicture1Feature(int kind, int index) {
+    this.index = index;
+  }
 
-    @Override
-    public String getTitle() {
-        return "照片" + index;
-    }
+  @Override
+  public String getTitle() {
+    return "照片" + index;
+  }
 
-    @Override
-    public void onBindView(View row) {
-        row.setOnClickListener(view -> pickPicture("comm_picture_" + index));
-    }
+  @Override
+  public void onBindView(View row) {
+    row.setOnClickListener(view -> pickPicture("comm_picture_" + index));
+  }
 }

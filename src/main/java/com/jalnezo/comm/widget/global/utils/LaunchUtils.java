@@ -6,15 +6,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 public final class LaunchUtils {
-    /** Starts what a launch command names: a URL (it holds "://") or an app's package; an empty command starts nothing. */
-    public static void launch(Context context, String cmd) {
-        if (TextUtils.isEmpty(cmd)) {
-            return;
-        }
-        Intent intent = cmd.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(cmd))
-                : context.getPackageManager().getLaunchIntentForPackage(cmd);
-        if (intent != null) {
-            context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
+  public static void launch(Context context, String cmd) {
+    if (TextUtils.isEmpty(cmd)) {
+      return;
     }
+    Intent intent = cmd.contains("://") ? new Intent(Intent.ACTION_VIEW, Uri.parse(cmd))
+        : context.getPackageManager().getLaunchIntentForPackage(cmd);
+    if (intent != null) {
+      context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+  }
 }

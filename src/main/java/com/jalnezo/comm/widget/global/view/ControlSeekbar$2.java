@@ -2,17 +2,16 @@ package com.jalnezo.comm.widget.global.view;
 
 import unnamed.ValueTask;
 
-/** Delivers a stepped value to the seek bar's listener. */
 public final class ControlSeekbar$2 extends ValueTask<Integer> {
-    public final ControlSeekbar seekbar;
+  public final ControlSeekbar seekbar;
 
-    public ControlSeekbar$2(ControlSeekbar seekbar, int value) {
-        super(value);
-        this.seekbar = seekbar;
-    }
+  public ControlSeekbar$2(ControlSeekbar seekbar, int value) {
+    super(value);
+    this.seekbar = seekbar;
+  }
 
-    @Override
-    public void run() {
-        seekbar.listener.onValue(value);
-    }
+  @Override
+  public void run() {
+    seekbar.listener.onValue(value);
+  }
 }

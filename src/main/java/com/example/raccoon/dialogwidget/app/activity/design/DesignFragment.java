@@ -28,101 +28,98 @@ import unnamed.WidgetFeature;
 import unnamed.WidgetInfo2;
 import unnamed.WidgetStyle;
 
-/** The design screen: a live preview, the design's pages as tabs, the current page's features, the add button. */
 public class DesignFragment extends Fragment {
-    public String widgetSerialId;
-    public int systemWidgetId;
-    public View contentView;
-    public WidgetStyle style;
-    public WidgetInfo2 info;
-    private BaseDesign design;
-    private BaseDesign.Page page;
-    private ActivityResultCallback<ActivityResult> pendingCallback;
-    private final ActivityResultLauncher<Intent> launcher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), result -> pendingCallback.onActivityResult(result));
+  public String widgetSerialId;
+  public int systemWidgetId;
+  public View contentView;
+  public WidgetStyle style;
+  public WidgetInfo2 info;
+  private BaseDesign design;
+  private BaseDesign.Page page;
+  private ActivityResultCallback<ActivityResult> pendingCallback;
+  private final ActivityResultLauncher<Intent> launcher = registerForActivityResult(
+      new ActivityResultContracts.StartActivityForResult(), result -> pendingCallback.onActivityResult(result));
 
-    public void launchForResult(Intent intent, ActivityResultCallback<ActivityResult> callback) {
-        pendingCallback = callback;
-        launcher.launch(intent);
-    }
+  public void launchForResult(Intent intent, ActivityResultCallback<ActivityResult> callback) {
+    pendingCallback = callback;
+    launcher.launch(intent);
+  }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppWidgetCenter center = AppWidgetCenter.get();
-        Bundle args = requireArguments();
-        widgetSerialId = args.getString("_widget_serial_id");
-        systemWidgetId = args.getInt("_system_widget_id");
-        if (widgetSerialId != null) {
-            style = center.database.load(widgetSerialId);
-        } else {
-            widgetSerialId = UUID.randomUUID().toString();
-            style = new WidgetStyle(widgetSerialId, args.getInt("_widgetId"), new JsonObject());
-        }
-        info = center.getWidgetInfoByWidgetId(style.widgetId);
-        try {
-            design = (BaseDesign) info.designClass.getConstructor().newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        design.onCreateFragment();
-        contentView = inflater.inflate(R.layout.activity_widget_design, container, false);
-        LinearLayout tabs = contentView.findViewById(R.id.design_tabs);
-        for (BaseDesign.Page each : design.pages) {
-            TextView tab = new TextView(getContext());
-            tab.setText(each.titleRes);
-            tab.setCompoundDrawablesWithIntrinsicBounds(0, each.iconRes, 0, 0);
-            tab.setGravity(android.view.Gravity.CENTER);
-            tab.setOnClickListener(view -> showPage(each));
-            tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
-        }
-        contentView.findViewById(R.id.design_add).setOnClickListener(view -> save());
-        showPage(design.pages.get(0));
-        renderPreview();
-        return contentView;
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    AppWidgetCenter center = AppWidgetCenter.get();
+    Bundle args = requireArguments();
+    widgetSerialId = args.getString("_widget_serial_id");
+    systemWidgetId = args.getInt("_system_widget_id");
+    if (widgetSerialId != null) {
+      style = center.database.load(widgetSerialId);
+    } else {
+      widgetSerialId = UUID.randomUUID().toString();
+      style = new WidgetStyle(widgetSerialId, args.getInt("_widgetId"), new JsonObject());
     }
+    info = center.getWidgetInfoByWidgetId(style.widgetId);
+    try {
+      design = (BaseDesign) info.designClass.getConstructor().newInstance();
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException(e);
+    }
+    design.onCreateFragment();
+    contentView = inflater.inflate(R.layout.activity_widget_design, container, false);
+    LinearLayout tabs = contentView.findViewById(R.id.design_tabs);
+    for (BaseDesign.Page each : design.pages) {
+      TextView tab = new TextView(getContext());
+      tab.setText(each.titleRes);
+      tab.setCompoundDrawablesWithIntrinsicBounds(0, each.iconRes, 0, 0);
+      tab.setGravity(android.view.Gravity.CENTER);
+      tab.setOnClickListener(view -> showPage(each));
+      tabs.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+    }
+    contentView.findViewById(R.id.design_add).setOnClickListener(view -> save());
+    showPage(design.pages.get(0));
+    renderPreview();
+    return contentView;
+  }
 
-    private void showPage(BaseDesign.Page shown) {
-        page = shown;
-        ViewGroup tabs = contentView.findViewById(R.id.design_tabs);
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            tabs.getChildAt(i).setAlpha(design.pages.get(i) == shown ? 1f : 0.4f);
-        }
-        ViewGroup list = contentView.findViewById(R.id.design_features);
-        list.removeAllViews();
-        for (WidgetFeature feature : shown.features) {
-            list.addView(feature.createView(this, list));
-        }
+  private void showPage(BaseDesign.Page shown) {
+    page = shown;
+    ViewGroup tabs = contentView.findViewById(R.id.design_tabs);
+    for (int i = 0; i < tabs.getChildCount(); i++) {
+      tabs.getChildAt(i).setAlpha(design.pages.get(i) == shown ? 1f : 0.4f);
     }
+    ViewGroup list = contentView.findViewById(R.id.design_features);
+    list.removeAllViews();
+    for (WidgetFeature feature : shown.features) {
+      list.addView(feature.createView(this, list));
+    }
+  }
 
-    /** Shows the changed style in the rows and in the preview. */
-    public void onStyleChanged() {
-        for (WidgetFeature feature : page.features) {
-            feature.refresh();
-        }
-        renderPreview();
+  public void onStyleChanged() {
+    for (WidgetFeature feature : page.features) {
+      feature.refresh();
     }
+    renderPreview();
+  }
 
-    private void renderPreview() {
-        AppWidgetCenter.RENDER.execute(() -> {
-            RemoteViews views = AppWidgetCenter.get().renderViews(info, style);
-            BaseApplication.post(() -> {
-                ViewGroup preview = contentView.findViewById(R.id.design_preview);
-                preview.removeAllViews();
-                preview.addView(views.apply(preview.getContext().getApplicationContext(), preview));
-            });
-        });
-    }
+  private void renderPreview() {
+    AppWidgetCenter.RENDER.execute(() -> {
+      RemoteViews views = AppWidgetCenter.get().renderViews(info, style);
+      BaseApplication.post(() -> {
+        ViewGroup preview = contentView.findViewById(R.id.design_preview);
+        preview.removeAllViews();
+        preview.addView(views.apply(preview.getContext().getApplicationContext(), preview));
+      });
+    });
+  }
 
-    /** Saves the style; a new widget is pinned to the home screen, a placed one re-rendered. */
-    private void save() {
-        AppWidgetCenter center = AppWidgetCenter.get();
-        center.database.save(style);
-        if (systemWidgetId != 0) {
-            center.notifyWidget(widgetSerialId);
-        } else {
-            center.requestPin(requireActivity(), widgetSerialId, info);
-        }
-        requireActivity().setResult(Activity.RESULT_OK);
-        requireActivity().finish();
+  private void save() {
+    AppWidgetCenter center = AppWidgetCenter.get();
+    center.database.save(style);
+    if (systemWidgetId != 0) {
+      center.notifyWidget(widgetSerialId);
+    } else {
+      center.requestPin(requireActivity(), widgetSerialId, info);
     }
+    requireActivity().setResult(Activity.RESULT_OK);
+    requireActivity().finish();
+  }
 }

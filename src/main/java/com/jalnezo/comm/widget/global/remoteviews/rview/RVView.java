@@ -9,48 +9,46 @@ import unnamed.BackgroundShape;
 import unnamed.LayoutViews;
 import unnamed.RenderContext;
 
-/** One view of a widget's layout; each call writes straight into the layout's RemoteViews. */
 public class RVView {
-    public final LayoutViews views;
-    public final int viewId;
+  public final LayoutViews views;
+  public final int viewId;
 
-    public RVView(LayoutViews views, int viewId) {
-        this.views = views;
-        this.viewId = viewId;
-    }
+  public RVView(LayoutViews views, int viewId) {
+    this.views = views;
+    this.viewId = viewId;
+  }
 
-    public void removeAllViews() {
-        views.removeAllViews(viewId);
-    }
+  public void removeAllViews() {
+    views.removeAllViews(viewId);
+  }
 
-    public void addView(RemoteViews child) {
-        views.addView(viewId, child);
-    }
+  public void addView(RemoteViews child) {
+    views.addView(viewId, child);
+  }
 
-    public void setVisibility(boolean visible) {
-        views.setViewVisibility(viewId, visible ? View.VISIBLE : View.GONE);
-    }
+  public void setVisibility(boolean visible) {
+    views.setViewVisibility(viewId, visible ? View.VISIBLE : View.GONE);
+  }
 
-    public void setGravity(int gravity) {
-        views.setInt(viewId, "setGravity", gravity);
-    }
+  public void setGravity(int gravity) {
+    views.setInt(viewId, "setGravity", gravity);
+  }
 
-    public void setOnClickListener(Intent extras) {
-        views.setOnClickListener(viewId, extras);
-    }
+  public void setOnClickListener(Intent extras) {
+    views.setOnClickListener(viewId, extras);
+  }
 
-    public void setImageBitmap(Bitmap bitmap) {
-        views.setImageViewBitmap(viewId, bitmap);
-    }
+  public void setImageBitmap(Bitmap bitmap) {
+    views.setImageViewBitmap(viewId, bitmap);
+  }
 
-    public void setImageResource(int resId) {
-        views.setImageViewResource(viewId, resId);
-    }
+  public void setImageResource(int resId) {
+    views.setImageViewResource(viewId, resId);
+  }
 
-    /** Shows the shape in the colour and alpha; with contextShape the render's own shape replaces it. */
-    public void setBackground(RenderContext res, int color, int alpha, BackgroundShape shape, boolean contextShape) {
-        views.setImageViewResource(viewId, (contextShape ? res.background : shape).drawableRes);
-        views.setInt(viewId, "setColorFilter", color);
-        views.setInt(viewId, "setImageAlpha", alpha);
-    }
+  public void setBackground(RenderContext res, int color, int alpha, BackgroundShape shape, boolean contextShape) {
+    views.setImageViewResource(viewId, (contextShape ? res.background : shape).drawableRes);
+    views.setInt(viewId, "setColorFilter", color);
+    views.setInt(viewId, "setImageAlpha", alpha);
+  }
 }

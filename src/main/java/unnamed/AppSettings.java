@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+
+public final class AppSettings {
+  public static SharedPreferences prefs;
+}

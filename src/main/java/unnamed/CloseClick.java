@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class CloseClick extends ButtonClick {
+  public CloseClick() {
+    super(0);
+  }
+}
