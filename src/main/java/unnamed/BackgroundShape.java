@@ -3,8 +3,7 @@ package unnamed;
 import com.example.raccoon.dialogwidget.R;
 
 public enum BackgroundShape {
-  RECTANGLE(R.drawable.shape_bg_rectangle),
-  ROUND(R.drawable.shape_bg_round);
+  RECTANGLE(R.drawable.shape_bg_rectangle);
 
   public final int drawableRes;
 

@@ -10,11 +10,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
 import com.example.raccoon.dialogwidget.app.activity.main.discover.DiscoverFragment;
 import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
 import com.example.raccoon.dialogwidget.app.activity.search.AddedSearchActivity;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.luck.picture.lib.adapter.PictureImageGridAdapter;
 import com.jalnezo.comm.widget.global.activity.MultipleAppActivity;
 import com.jalnezo.comm.widget.global.databinding.CommDialogColorPickerBinding;
@@ -75,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DiscoverFragment.onDiscoverClick((DiscoverFragment) obj);
                 return;
             case 3:
-                BaseDialog bottomSheetDialog = (com.google.android.material.bottomsheet.u370) obj;
+                AppCompatDialog bottomSheetDialog = (BottomSheetDialog) obj;
                 bottomSheetDialog.dismiss();
                 return;
             case 4:
@@ -92,7 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                 addedSearchActivity.finishAfterTransition();
                 return;
             case 6:
-                PictureImageGridAdapter.Ͳ((PictureImageGridAdapter) obj, view);
+                ((PictureImageGridAdapter.OnItemClickListener) obj).openCameraClick();
                 return;
             case 8:
                 PendingAction pendingAction = (PendingAction) obj;
@@ -124,7 +127,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ToastUtils.show(R.string.color_code_fail);
                 return;
             case 13:
-                BaseDialog sheetDialog = (SimpleSheetDialog) obj;
+                AppCompatDialog sheetDialog = (SimpleSheetDialog) obj;
                 sheetDialog.dismiss();
                 return;
             case 14:
@@ -162,7 +165,7 @@ public final class ClickHandler implements View.OnClickListener {
                 int height = commMiuiBgPictureFeature.getSuperFragment().contentView.getHeight();
                 BgPictureSheetDialog pictureDialog = new BgPictureSheetDialog(commMiuiBgPictureFeature.getContext(), height, commMiuiBgPictureFeature.selectedPicture);
                 pictureDialog.listener = new MiuiBgPictureListener(commMiuiBgPictureFeature);
-                pictureDialog.getBehavior().Ԕ(height);
+                pictureDialog.getBehavior().setPeekHeight(height);
                 pictureDialog.show();
                 return;
             case 21:

@@ -25,14 +25,7 @@ public final class ColorPickerPanel implements TextWatcher {
     });
     binding.hexInput.addTextChangedListener(this);
     dialog = new AlertDialog.Builder(context).setView(binding.getRoot()).create();
-    binding.confirm.setOnClickListener(view -> {
-      if (binding.tips.getText().length() == 0) {
-        listener.onColorPicked(binding.colorPicker.getColor() | 0xFF000000);
-        dialog.dismiss();
-      } else {
-        android.widget.Toast.makeText(context, com.example.raccoon.dialogwidget.R.string.color_code_fail, android.widget.Toast.LENGTH_SHORT).show();
-      }
-    });
+    binding.confirm.setOnClickListener(new ClickHandler(12, this));
   }
 
   public void show() {

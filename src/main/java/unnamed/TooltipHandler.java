@@ -55,7 +55,7 @@ public final class TooltipHandler implements View.OnLongClickListener, View.OnHo
     TextView textView = new TextView(anchor.getContext());
     textView.setText(text);
     popup = new PopupWindow(textView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    textView.setOnClickListener(view -> popup.dismiss());
+    textView.setOnClickListener(new ClickHandler(0, popup));
     popup.showAsDropDown(anchor);
     activeHandler = this;
   }

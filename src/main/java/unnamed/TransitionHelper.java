@@ -6,7 +6,6 @@ import android.util.Pair;
 import android.view.View;
 
 public final class TransitionHelper {
-  @SuppressWarnings("unchecked")
   public static ActivityOptions make(Activity activity, SharedElement<?>... elements) {
     Pair<View, String>[] pairs = new Pair[elements.length];
     for (int i = 0; i < elements.length; i++) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +15,10 @@ import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.design.DesignFragment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.Map;
 
 public abstract class WidgetFeature {
@@ -73,6 +75,10 @@ public abstract class WidgetFeature {
     fragment.onStyleChanged();
   }
 
+  public void requestExternalStoragePermissions(Runnable granted) {
+    fragment.requestPermissions(granted, Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE);
+  }
+
   public void toast(String text) {
     Toast.makeText(getContext(), text, Toast.LENGTH_SHORT).show();
   }
@@ -84,12 +90,8 @@ public abstract class WidgetFeature {
         return;
       }
       File file = new File(RenderContext.create(getContext(), getStyle()).resourceDir(), fileName);
-      try (InputStream in = getContext().getContentResolver().openInputStream(result.getData().getData());
-        OutputStream out = new FileOutputStream(file)) {
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-          out.write(buffer, 0, n);
-        }
+      try (InputStream in = getContext().getContentResolver().openInputStream(result.getData().getData())) {
+        Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
       } catch (IOException e) {
         toast(e.getMessage());
         return;

@@ -11,8 +11,8 @@ import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
+import com.example.raccoon.dialogwidget.app.activity.purchase.PurchaseActivity;
 import com.google.gson.JsonObject;
-import com.jalnezo.comm.widget.global.feature.CommBgRadiusFeature;
 import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.widget.picture.PictureStyle3Widget;
@@ -105,17 +105,19 @@ public final class AppWidgetCenter {
     String serialId = database.serialOf(systemId);
     WidgetStyle style = serialId == null ? null : database.load(serialId);
     if (style == null) {
-      RenderContext blank = RenderContext.create(context, new WidgetStyle("", 0, new JsonObject()));
-      LayoutViews views = new LinearLayoutBuilder(new LayoutViews(blank, R.layout.appwidget_unbound), 1).getContext();
-      views.setOnClickPendingIntent(R.id.parent_layout, PendingIntent.getActivity(context, 0,
-          new Intent(context, MainActivity.class), PendingIntent.FLAG_IMMUTABLE));
-      return views;
+      return tip(new WidgetStyle("", 0, new JsonObject()), R.layout.appwidget_unbound, 1, MainActivity.class);
     }
     WidgetInfo2 info = getWidgetInfoByWidgetId(style.widgetId);
     if (info.info.needVip() && !RaccoonComm.validVip(AccountStore.getVipInfo(context))) {
-      return new LinearLayoutBuilder(new LayoutViews(RenderContext.create(context, style), R.layout.appwidget_vip_tips), 0).getContext();
+      return tip(style, R.layout.appwidget_vip_tips, 0, PurchaseActivity.class);
     }
     return renderViews(info, style);
+  }
+
+  private RemoteViews tip(WidgetStyle style, int layout, int kind, Class<?> opens) {
+    LinearLayoutBuilder tip = new LinearLayoutBuilder(new LayoutViews(RenderContext.create(context, style), layout), kind);
+    tip.context.setOnClickPendingIntent(tip.layout.viewId, PendingIntent.getActivity(context, 0, new Intent(context, opens), PendingIntent.FLAG_IMMUTABLE));
+    return tip.context;
   }
 
   public RenderedViews renderViews(WidgetInfo2 info, WidgetStyle style) {
@@ -137,9 +139,6 @@ public final class AppWidgetCenter {
 
   public static final class ComponentAdapter {
     public void apply(RenderContext res) {
-      if (CommBgRadiusFeature.getRadius(res.style) > 0) {
-        res.background = BackgroundShape.ROUND;
-      }
     }
   }
 }

@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AppListActivity extends ListActivity {
-  private List<ResolveInfo> apps;
+  protected List<ResolveInfo> apps;
+  protected final List<CharSequence> labels = new ArrayList<>();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     apps = getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
-    List<CharSequence> labels = new ArrayList<>();
     for (ResolveInfo app : apps) {
       labels.add(app.loadLabel(getPackageManager()));
     }

@@ -14,7 +14,6 @@ import java.lang.reflect.ParameterizedType;
 public class BaseAppActivity<VB> extends BaseActivity {
   public VB vb;
 
-  @SuppressWarnings("unchecked")
   public static <VB> VB inflate(Object owner, LayoutInflater inflater) {
     Class<?> type = (Class<?>) ((ParameterizedType) owner.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
     try {

@@ -6,15 +6,11 @@ import android.view.View;
 
 import com.jalnezo.comm.widget.global.activity.AppListActivity;
 
-import unnamed.WidgetFeature;
+import unnamed.ClickFeature;
 
-public abstract class AbsCommLaunchFeature extends WidgetFeature {
-  public final String title;
-  public final String key;
-
+public abstract class AbsCommLaunchFeature extends ClickFeature {
   protected AbsCommLaunchFeature(String title, String key) {
-    this.title = title;
-    this.key = key;
+    super(title, key, 15);
   }
 
   public static void onLaunchClick(AbsCommLaunchFeature feature, View view) {
@@ -23,20 +19,5 @@ public abstract class AbsCommLaunchFeature extends WidgetFeature {
         feature.notifyStyle(feature.key, result.getData().getStringExtra("package"));
       }
     });
-  }
-
-  @Override
-  public String getTitle() {
-    return title;
-  }
-
-  @Override
-  public String getValueText() {
-    return getStyle().get("", String.class, key);
-  }
-
-  @Override
-  public void onBindView(View row) {
-    row.setOnClickListener(view -> onLaunchClick(this, view));
   }
 }

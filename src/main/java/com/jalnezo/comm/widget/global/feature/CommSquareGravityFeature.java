@@ -3,8 +3,7 @@ package com.jalnezo.comm.widget.global.feature;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
-
+import unnamed.SimpleSheetDialog;
 import unnamed.WidgetFeature;
 import unnamed.WidgetStyle;
 
@@ -31,7 +30,6 @@ public class CommSquareGravityFeature extends WidgetFeature {
 
   @Override
   public void onBindView(View row) {
-    row.setOnClickListener(view -> new AlertDialog.Builder(getContext())
-        .setItems(NAMES, (dialog, which) -> notifyStyle("square_gravity", GRAVITIES[which])).show());
+    row.setOnClickListener(view -> new SimpleSheetDialog(getContext(), NAMES, which -> notifyStyle("square_gravity", GRAVITIES[which])).show());
   }
 }

@@ -1,7 +1,10 @@
 package com.example.raccoon.dialogwidget.app.activity.design;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +21,8 @@ import androidx.fragment.app.Fragment;
 
 import com.example.raccoon.dialogwidget.R;
 import com.google.gson.JsonObject;
+import com.jalnezo.comm.widget.global.dialog.AddWgtStepCommDialog;
+import com.jalnezo.comm.widget.global.dialog.AddWgtStepVivoDialog;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.xxxlin.core.BaseApplication;
 
@@ -39,6 +44,25 @@ public class DesignFragment extends Fragment {
   private ActivityResultCallback<ActivityResult> pendingCallback;
   private final ActivityResultLauncher<Intent> launcher = registerForActivityResult(
       new ActivityResultContracts.StartActivityForResult(), result -> pendingCallback.onActivityResult(result));
+
+  private Runnable pendingGrant;
+  private final ActivityResultLauncher<String[]> permissions = registerForActivityResult(
+      new ActivityResultContracts.RequestMultiplePermissions(), result -> {
+        if (!result.containsValue(false)) {
+          pendingGrant.run();
+        }
+      });
+
+  public void requestPermissions(Runnable granted, String... asked) {
+    for (String permission : asked) {
+      if (requireContext().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+        pendingGrant = granted;
+        permissions.launch(asked);
+        return;
+      }
+    }
+    granted.run();
+  }
 
   public void launchForResult(Intent intent, ActivityResultCallback<ActivityResult> callback) {
     pendingCallback = callback;
@@ -113,13 +137,17 @@ public class DesignFragment extends Fragment {
 
   private void save() {
     AppWidgetCenter center = AppWidgetCenter.get();
+    Activity activity = requireActivity();
     center.database.save(style);
+    activity.setResult(Activity.RESULT_OK);
     if (systemWidgetId != 0) {
       center.notifyWidget(widgetSerialId);
-    } else {
-      center.requestPin(requireActivity(), widgetSerialId, info);
+    } else if (!center.requestPin(activity, widgetSerialId, info)) {
+      Dialog steps = "vivo".equalsIgnoreCase(Build.MANUFACTURER) ? new AddWgtStepVivoDialog(activity) : new AddWgtStepCommDialog(activity);
+      steps.setOnDismissListener(dialog -> activity.finish());
+      steps.show();
+      return;
     }
-    requireActivity().setResult(Activity.RESULT_OK);
-    requireActivity().finish();
+    activity.finish();
   }
 }

@@ -12,6 +12,7 @@ import com.example.raccoon.dialogwidget.databinding.ActivityMainBinding;
 import com.jalnezo.comm.widget.global.base.BaseAppActivity;
 
 import unnamed.AppSettings;
+import unnamed.ClickHandler;
 import unnamed.TabPage;
 import unnamed.VersionUpdatedDialog;
 
@@ -24,7 +25,7 @@ public class MainActivity extends BaseAppActivity<ActivityMainBinding> {
     super.onCreate(savedInstanceState);
     vb.tabHome.setOnClickListener(view -> select(0));
     vb.tabDiscover.setOnClickListener(view -> select(1));
-    vb.close.setOnClickListener(view -> finish());
+    vb.close.setOnClickListener(new ClickHandler(1, this));
     select(0);
     showVersionUpdated();
   }

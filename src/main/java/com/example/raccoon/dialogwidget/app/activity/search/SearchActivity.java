@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.WidgetInfo2;
 
 public class SearchActivity extends AppCompatActivity implements TextWatcher {
-  private final List<WidgetInfo2> found = new ArrayList<>();
+  protected final List<Intent> found = new ArrayList<>();
   private ArrayAdapter<String> adapter;
 
   @Override
@@ -30,8 +30,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
     adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
     ListView list = findViewById(R.id.search_list);
     list.setAdapter(adapter);
-    list.setOnItemClickListener((parent, view, position, id) -> startActivity(
-        new Intent(this, WidgetDesignActivity.class).putExtra("_widgetId", found.get(position).widgetId)));
+    list.setOnItemClickListener((parent, view, position, id) -> open(found.get(position)));
     EditText box = findViewById(R.id.search_box);
     box.addTextChangedListener(this);
     afterTextChanged(box.getText());
@@ -41,12 +40,24 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher {
   public void afterTextChanged(Editable query) {
     found.clear();
     adapter.clear();
+    match(query.toString());
+  }
+
+  protected void match(String query) {
     for (WidgetInfo2 info : AppWidgetCenter.get().widgets) {
       if (info.name.contains(query) || String.valueOf(info.info.searchId()).contains(query)) {
-        found.add(info);
-        adapter.add(info.name);
+        add(info.name, new Intent(this, WidgetDesignActivity.class).putExtra("_widgetId", info.widgetId));
       }
     }
+  }
+
+  protected void add(String label, Intent design) {
+    found.add(design);
+    adapter.add(label);
+  }
+
+  protected void open(Intent design) {
+    startActivity(design);
   }
 
   @Override

@@ -8,13 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.example.raccoon.dialogwidget.app.activity.design.WidgetDesignActivity;
+import com.example.raccoon.dialogwidget.app.activity.search.AddedSearchActivity;
 import com.example.raccoon.dialogwidget.app.view.DiscoverWidgetViewer;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 
+import unnamed.ClickHandler;
 import unnamed.DisplayUtils;
 import unnamed.TabPage;
 import unnamed.WidgetInfo2;
@@ -29,6 +32,11 @@ public class DiscoverFragment extends Fragment implements TabPage {
     LinearLayout list = new LinearLayout(context);
     list.setOrientation(LinearLayout.VERTICAL);
     scroll.addView(list);
+    TextView added = new TextView(context);
+    added.setText("已添加");
+    added.setPadding(32, 32, 32, 32);
+    added.setOnClickListener(new ClickHandler(2, this));
+    list.addView(added);
     for (WidgetInfo2 info : AppWidgetCenter.get().widgets) {
       DiscoverWidgetViewer viewer = new DiscoverWidgetViewer(context);
       viewer.show(() -> info.widgetClass, context.getApplicationContext());
@@ -36,6 +44,10 @@ public class DiscoverFragment extends Fragment implements TabPage {
       list.addView(viewer, ViewGroup.LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(context, 160));
     }
     return scroll;
+  }
+
+  public static void onDiscoverClick(DiscoverFragment fragment) {
+    fragment.startActivityForResult(new Intent(fragment.getContext(), AddedSearchActivity.class), 1);
   }
 
   @Override

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DismissAction extends ButtonClick {
+  public DismissAction(int kind) {
+    super(kind);
+  }
+}
