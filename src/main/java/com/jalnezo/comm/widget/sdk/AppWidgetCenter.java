@@ -5,8 +5,6 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.RemoteViews;
 
 import com.example.raccoon.dialogwidget.R;
@@ -17,6 +15,7 @@ import com.jalnezo.comm.widget.sdk.db.WidgetDatabase;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.widget.picture.PictureStyle3Widget;
 import com.jalnezo.widget.picture.PictureStyle4Widget;
+import com.xxxlin.core.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,10 +93,9 @@ public final class AppWidgetCenter {
   }
 
   public void render(int systemId) {
-    Handler main = new Handler(Looper.getMainLooper());
     RENDER.execute(() -> {
       RemoteViews views = build(systemId);
-      main.post(() -> AppWidgetManager.getInstance(context).updateAppWidget(systemId, views));
+      BaseApplication.post(() -> AppWidgetManager.getInstance(context).updateAppWidget(systemId, views));
     });
   }
 
