@@ -59,7 +59,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentMainHomeBinding> i
 
     public static void openSearch(HomeFragment fragment) {
         Intent intent = new Intent(fragment.getContext(), SearchActivity.class);
-        if (DeviceUtils.canUseTransition(fragment.getActivity())) {
+        if (!DeviceUtils.canUseTransition(fragment.getActivity())) {
             fragment.startActivity(intent);
         } else {
             // Transition names must match the transitionName values set on the matching views in
