@@ -13,7 +13,7 @@ import com.jalnezo.comm.widget.global.feature.CommPickMultipleAppFeature;
 import com.jalnezo.comm.widget.global.feature.CommTimeZoneFeature;
 import com.jalnezo.comm.widget.global.service.CommNotificationListenerService;
 import com.jalnezo.comm.widget.global.view.ControlSeekbar;
-import com.jalnezo.comm.widget.global.view.ControlSeekbar$2;
+import com.jalnezo.comm.widget.global.view.SeekbarValueTask;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
 import com.jalnezo.jni.RaccoonComm;
 import com.jalnezo.widget.app.box.feature.AppBoxSortFeatureView;
@@ -89,7 +89,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         if (pendingTask != null) {
           BaseApplication.removeCallbacks(pendingTask);
         }
-        seekbar.pendingTask = new ControlSeekbar$2(seekbar, progress);
+        seekbar.pendingTask = new SeekbarValueTask(seekbar, progress);
         BaseApplication.postDelayed(seekbar.pendingTask, (long) 334);
         break;
       }

@@ -7,7 +7,7 @@ public final class ConditionRunnable implements Runnable {
     public final Runnable runnable;
     public final ConditionVariable conditionVariable;
 
-    public ConditionRunnable(BlockingRunner$1 task, ConditionVariable conditionVariable) {
+    public ConditionRunnable(BlockingTask task, ConditionVariable conditionVariable) {
         this.runnable = task;
         this.conditionVariable = conditionVariable;
     }

@@ -71,7 +71,7 @@ public class LibraryPiecesTest {
 
   @Test public void runnersCachesKeysAndPreferences() {
     ConditionVariable condition = new ConditionVariable();
-    assertThrows(IllegalStateException.class, () -> new ConditionRunnable(new BlockingRunner$1(() -> {
+    assertThrows(IllegalStateException.class, () -> new ConditionRunnable(new BlockingTask(() -> {
       throw new IllegalStateException();
     }), condition).run());
     assertTrue(condition.block(1));

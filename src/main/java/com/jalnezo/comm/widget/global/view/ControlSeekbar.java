@@ -37,7 +37,7 @@ public final class ControlSeekbar extends LinearLayout implements SeekBar.OnSeek
       if (pendingTask != null) {
         BaseApplication.removeCallbacks(pendingTask);
       }
-      pendingTask = new ControlSeekbar$2(this, progress);
+      pendingTask = new SeekbarValueTask(this, progress);
       BaseApplication.postDelayed(pendingTask, 334);
     });
   }

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class BlockingRunner$1 implements Runnable {
+public final class BlockingTask implements Runnable {
   public final Runnable task;
 
-  public BlockingRunner$1(Runnable task) {
+  public BlockingTask(Runnable task) {
     this.task = task;
   }
 
