@@ -1,16 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.provider.Settings;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
-
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.example.raccoon.dialogwidget.R;
 import com.example.raccoon.dialogwidget.app.activity.main.MainActivity;
@@ -54,65 +53,58 @@ public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickHandler(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ClickHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.target;
         // Each case casts target to the type it expects, so a mismatched kind and target throw
         // ClassCastException.
-        switch (i) {
+        switch (kind) {
             case 0:
-                PopupWindow popupWindow = (PopupWindow) obj;
-                popupWindow.dismiss();
+                ((PopupWindow) target).dismiss();
                 return;
             case 1:
-                Activity mainActivity = (MainActivity) obj;
-                mainActivity.finish();
+                ((MainActivity) target).finish();
                 return;
             case 2:
-                DiscoverFragment.onDiscoverClick((DiscoverFragment) obj);
+                DiscoverFragment.onDiscoverClick((DiscoverFragment) target);
                 return;
             case 3:
-                AppCompatDialog bottomSheetDialog = (BottomSheetDialog) obj;
-                bottomSheetDialog.dismiss();
+                ((BottomSheetDialog) target).dismiss();
                 return;
             case 4:
-                PurchaseActivity.onPurchaseClick((PurchaseActivity) obj);
+                PurchaseActivity.onPurchaseClick((PurchaseActivity) target);
                 return;
             case 5:
-                AddedSearchActivity addedSearchActivity = (AddedSearchActivity) obj;
-                // setResult must come before the finish for the caller to see it. -1 is RESULT_OK
-                // and is set only when the result changed.
+                AddedSearchActivity addedSearchActivity = (AddedSearchActivity) target;
+                // setResult must come before the finish for the caller to see it. RESULT_OK is set
+                // only when the result changed.
                 if (addedSearchActivity.resultChanged) {
-                    addedSearchActivity.setResult(-1);
+                    addedSearchActivity.setResult(Activity.RESULT_OK);
                 }
                 addedSearchActivity.onClosing();
                 addedSearchActivity.finishAfterTransition();
                 return;
             case 6:
-                ((PictureImageGridAdapter.OnItemClickListener) obj).openCameraClick();
+                ((PictureImageGridAdapter.OnItemClickListener) target).openCameraClick();
                 return;
             case 8:
-                PendingAction pendingAction = (PendingAction) obj;
-                pendingAction.perform(null, null);
+                ((PendingAction) target).perform(null, null);
                 return;
             case 9:
-                DeferredAction deferredAction = (DeferredAction) obj;
-                deferredAction.perform(null, null);
+                ((DeferredAction) target).perform(null, null);
                 return;
             case 10:
-                AddWgtStepCommDialog.onStepClick((Context) obj, view);
+                AddWgtStepCommDialog.onStepClick((Context) target, view);
                 return;
             case 11:
-                AddWgtStepVivoDialog.onStepClick((AddWgtStepVivoDialog) obj, view);
+                AddWgtStepVivoDialog.onStepClick((AddWgtStepVivoDialog) target, view);
                 return;
             case 12:
-                ColorPickerPanel colorPickerPanel = (ColorPickerPanel) obj;
+                ColorPickerPanel colorPickerPanel = (ColorPickerPanel) target;
                 CommDialogColorPickerBinding colorPickerBinding = colorPickerPanel.binding;
                 CharSequence text = colorPickerBinding.tips.getText();
                 // The color is delivered only while the tips text is empty; otherwise a failure
@@ -127,39 +119,36 @@ public final class ClickHandler implements View.OnClickListener {
                 ToastUtils.show(R.string.color_code_fail);
                 return;
             case 13:
-                AppCompatDialog sheetDialog = (SimpleSheetDialog) obj;
-                sheetDialog.dismiss();
+                ((SimpleSheetDialog) target).dismiss();
                 return;
             case 14:
-                Dialog promptDialog = (PromptDialog) obj;
-                promptDialog.dismiss();
+                ((PromptDialog) target).dismiss();
                 return;
             case 15:
-                AbsCommLaunchFeature.onLaunchClick((AbsCommLaunchFeature) obj, view);
+                AbsCommLaunchFeature.onLaunchClick((AbsCommLaunchFeature) target, view);
                 return;
             case 16:
-                CommAppIconPackFeature.onIconPackClick((CommAppIconPackFeature) obj, view);
+                CommAppIconPackFeature.onIconPackClick((CommAppIconPackFeature) target, view);
                 return;
             case 17:
-                CommAppUsageStatsPermissionFeature commAppUsageStatsPermissionFeature = (CommAppUsageStatsPermissionFeature) obj;
+                CommAppUsageStatsPermissionFeature commAppUsageStatsPermissionFeature = (CommAppUsageStatsPermissionFeature) target;
                 Context usageContext = commAppUsageStatsPermissionFeature.getContext();
                 Intent intent = new Intent();
-                intent.setAction("android.settings.USAGE_ACCESS_SETTINGS");
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the settings screen start from a
-                // non-Activity context.
-                intent.setFlags(268435456);
+                intent.setAction(Settings.ACTION_USAGE_ACCESS_SETTINGS);
+                // FLAG_ACTIVITY_NEW_TASK lets the settings screen start from a non-Activity context.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 usageContext.startActivity(intent);
                 commAppUsageStatsPermissionFeature.toast("请授权万象小组件【APP 使用情况访问】权限");
                 return;
             case 18:
-                CommHeadPictureFeature commHeadPictureFeature = (CommHeadPictureFeature) obj;
+                CommHeadPictureFeature commHeadPictureFeature = (CommHeadPictureFeature) target;
                 commHeadPictureFeature.requestExternalStoragePermissions(new HeadPicturePermissionCallback(commHeadPictureFeature));
                 return;
             case 19:
-                ((CommLaunchAppFeature) obj).notifyStyle("launch_app_package_name", "");
+                ((CommLaunchAppFeature) target).notifyStyle("launch_app_package_name", "");
                 return;
             case 20:
-                CommMiuiBgPictureFeature commMiuiBgPictureFeature = (CommMiuiBgPictureFeature) obj;
+                CommMiuiBgPictureFeature commMiuiBgPictureFeature = (CommMiuiBgPictureFeature) target;
                 // getHeight() returns 0 if the content view has not been laid out yet; that height
                 // sizes the sheet.
                 int height = commMiuiBgPictureFeature.getSuperFragment().contentView.getHeight();
@@ -169,33 +158,28 @@ public final class ClickHandler implements View.OnClickListener {
                 pictureDialog.show();
                 return;
             case 21:
-                CommNetworkStatsStyleFeature commNetworkStatsStyleFeature = (CommNetworkStatsStyleFeature) obj;
+                CommNetworkStatsStyleFeature commNetworkStatsStyleFeature = (CommNetworkStatsStyleFeature) target;
                 String[] heatColors = new String[6];
                 // The view tag is the preset key. An unknown key makes get return null, and the
                 // next line then throws.
                 String colorKey = (String) view.getTag();
                 Logger.debug("colorKey:" + colorKey);
-                ColorPreset preset = (ColorPreset) ColorPresets.PRESETS.get(colorKey);
+                ColorPreset preset = ColorPresets.PRESETS.get(colorKey);
                 // Heat colors come from entries 1 and 3 to 7, skipping entry 2. Font color comes
                 // from entry 0 and the background from entry 9, so a preset needs at least ten
                 // entries.
                 String firstColor = preset.colors.get(1).value;
                 heatColors[0] = firstColor;
-                List list = preset.colors;
-                String secondColor = ((ColorEntry) list.get(3)).value;
-                heatColors[1] = secondColor;
-                String thirdColor = ((ColorEntry) list.get(4)).value;
-                heatColors[2] = thirdColor;
-                String fourthColor = ((ColorEntry) list.get(5)).value;
-                heatColors[3] = fourthColor;
-                String fifthColor = ((ColorEntry) list.get(6)).value;
-                heatColors[4] = fifthColor;
-                String sixthColor = ((ColorEntry) list.get(7)).value;
-                heatColors[5] = sixthColor;
+                List<ColorEntry> list = preset.colors;
+                heatColors[1] = list.get(3).value;
+                heatColors[2] = list.get(4).value;
+                heatColors[3] = list.get(5).value;
+                heatColors[4] = list.get(6).value;
+                heatColors[5] = list.get(7).value;
                 HashMap hashMap = new HashMap();
-                hashMap.put("bg", "color://" + ((ColorEntry) list.get(9)).value);
+                hashMap.put("bg", "color://" + list.get(9).value);
                 // Color.parseColor throws IllegalArgumentException on an unparsable value.
-                hashMap.put("font_color", Color.parseColor(((ColorEntry) list.get(0)).value));
+                hashMap.put("font_color", Color.parseColor(list.get(0).value));
                 StringBuilder sb = new StringBuilder();
                 sb.append(firstColor);
                 // The first color is appended before the loop, so the loop starts at 1. The result
@@ -208,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
                 commNetworkStatsStyleFeature.notifyStyle(hashMap);
                 return;
             case 22:
-                CommPickBluetoothFeature commPickBluetoothFeature = (CommPickBluetoothFeature) obj;
+                CommPickBluetoothFeature commPickBluetoothFeature = (CommPickBluetoothFeature) target;
                 // Without Bluetooth permission only a toast is shown and nothing else is
                 // attempted.
                 if (!CommPickBluetoothFeature.hasBluetoothPermission(commPickBluetoothFeature.getContext())) {
@@ -231,7 +215,7 @@ public final class ClickHandler implements View.OnClickListener {
                 commAlertDialog.show();
                 return;
             case 23:
-                CommPickMultipleAppFeature commPickMultipleAppFeature = (CommPickMultipleAppFeature) obj;
+                CommPickMultipleAppFeature commPickMultipleAppFeature = (CommPickMultipleAppFeature) target;
                 List packageNames = CommPickMultipleAppFeature.getPackageNames(commPickMultipleAppFeature.getStyle());
                 Intent appsIntent = new Intent(commPickMultipleAppFeature.getContext(), MultipleAppActivity.class);
                 // putStringArrayListExtra requires an ArrayList, so the package names are copied
@@ -240,15 +224,15 @@ public final class ClickHandler implements View.OnClickListener {
                 commPickMultipleAppFeature.getSuperFragment().launchForResult(appsIntent, new ResultCallback(commPickMultipleAppFeature, 3));
                 return;
             case 24:
-                CommTemplateHeadPicture0Feature commTemplateHeadPicture0Feature = (CommTemplateHeadPicture0Feature) obj;
+                CommTemplateHeadPicture0Feature commTemplateHeadPicture0Feature = (CommTemplateHeadPicture0Feature) target;
                 commTemplateHeadPicture0Feature.requestExternalStoragePermissions(new TemplateHeadPicture0PermissionCallback(commTemplateHeadPicture0Feature));
                 return;
             case 25:
-                CommTemplateHeadPicture1Feature commTemplateHeadPicture1Feature = (CommTemplateHeadPicture1Feature) obj;
+                CommTemplateHeadPicture1Feature commTemplateHeadPicture1Feature = (CommTemplateHeadPicture1Feature) target;
                 commTemplateHeadPicture1Feature.requestExternalStoragePermissions(new TemplateHeadPicture1PermissionCallback(commTemplateHeadPicture1Feature));
                 return;
             case 26:
-                CommTemplateInt0Feature commTemplateInt0Feature = (CommTemplateInt0Feature) obj;
+                CommTemplateInt0Feature commTemplateInt0Feature = (CommTemplateInt0Feature) target;
                 CommAlertDialog valueDialog = new CommAlertDialog(commTemplateInt0Feature.getContext(), true);
                 valueDialog.setCancelable(true);
                 valueDialog.setCanceledOnTouchOutside(true);
@@ -257,17 +241,16 @@ public final class ClickHandler implements View.OnClickListener {
                 valueDialog.getEditText().setHint(commTemplateInt0Feature.hint);
                 // The stored "float_0" value is read as a Float, falling back to defaultValue, and
                 // shown via toString, e.g. "12.0".
-                valueDialog.getEditText().setText(((Float) commTemplateInt0Feature.getStyle().get(commTemplateInt0Feature.defaultValue, Float.class, "float_0")).toString());
+                valueDialog.getEditText().setText(commTemplateInt0Feature.getStyle().get(commTemplateInt0Feature.defaultValue, Float.class, "float_0").toString());
                 valueDialog.setFirstBtn(R.string.cancel, new DismissAction(9));
                 valueDialog.setSecondlyBtn(R.string.done, new EditConfirmAction(8, commTemplateInt0Feature, valueDialog));
                 valueDialog.show();
-                // 8194 is TYPE_CLASS_NUMBER (2) | TYPE_NUMBER_FLAG_DECIMAL (8192), so only decimal
-                // numbers can be entered.
-                valueDialog.getEditText().setInputType(8194);
+                // Only decimal numbers can be entered.
+                valueDialog.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 KeyboardHelper.showKeyboard(valueDialog.getEditText());
                 return;
             case 27:
-                CommTemplateString0Feature commTemplateString0Feature = (CommTemplateString0Feature) obj;
+                CommTemplateString0Feature commTemplateString0Feature = (CommTemplateString0Feature) target;
                 CommAlertDialog textDialog = new CommAlertDialog(commTemplateString0Feature.getContext(), true);
                 textDialog.setCancelable(true);
                 textDialog.setCanceledOnTouchOutside(true);
@@ -281,7 +264,7 @@ public final class ClickHandler implements View.OnClickListener {
                 KeyboardHelper.showKeyboard(textDialog.getEditText());
                 return;
             case 28:
-                CommTemplateString2Feature commTemplateString2Feature = (CommTemplateString2Feature) obj;
+                CommTemplateString2Feature commTemplateString2Feature = (CommTemplateString2Feature) target;
                 CommAlertDialog templateTextDialog = new CommAlertDialog(commTemplateString2Feature.getContext(), true);
                 templateTextDialog.setCancelable(true);
                 templateTextDialog.setCanceledOnTouchOutside(true);
@@ -295,10 +278,10 @@ public final class ClickHandler implements View.OnClickListener {
                 KeyboardHelper.showKeyboard(templateTextDialog.getEditText());
                 return;
             default:
-                CommTextContentFeature commTextContentFeature = (CommTextContentFeature) obj;
-                // -16777216 is opaque black. show() ends the chain, so the content text is filled
-                // in after the dialog is visible.
-                CommAlertDialog contentDialog = new CommAlertDialog(commTextContentFeature.getContext(), true).setTitleText(commTextContentFeature.title).setTitleColor(-16777216).showEditText(true).setFirstBtnText(R.string.cancel).setFirstBtnOnClickEvent(new CancelAction()).setSecondlyBtnText(R.string.done).setSecondlyBtnOnClickEvent(new TextContentConfirmAction(commTextContentFeature)).show();
+                CommTextContentFeature commTextContentFeature = (CommTextContentFeature) target;
+                // show() ends the chain, so the content text is filled in after the dialog is
+                // visible.
+                CommAlertDialog contentDialog = new CommAlertDialog(commTextContentFeature.getContext(), true).setTitleText(commTextContentFeature.title).setTitleColor(Color.BLACK).showEditText(true).setFirstBtnText(R.string.cancel).setFirstBtnOnClickEvent(new CancelAction()).setSecondlyBtnText(R.string.done).setSecondlyBtnOnClickEvent(new TextContentConfirmAction(commTextContentFeature)).show();
                 contentDialog.getEditText().setText(CommTextContentFeature.getContent(commTextContentFeature.getStyle(), commTextContentFeature.defaultText));
                 KeyboardHelper.showKeyboard(contentDialog.getEditText());
                 return;
