@@ -9,10 +9,9 @@ public final class CacheRegistry {
      * Each entry is cleared before the map is emptied, so no entry is left uncleared.
      */
     public final void clearAll() {
-        HashMap<String, ClearableEntry> hashMap = this.caches;
-        for (ClearableEntry entry : hashMap.values()) {
+        for (ClearableEntry entry : caches.values()) {
             entry.clear();
         }
-        hashMap.clear();
+        caches.clear();
     }
 }

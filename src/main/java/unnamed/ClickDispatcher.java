@@ -90,7 +90,7 @@ public final class ClickDispatcher implements View.OnClickListener {
           BaseApplication.removeCallbacks(pendingTask);
         }
         seekbar.pendingTask = new SeekbarValueTask(seekbar, progress);
-        BaseApplication.postDelayed(seekbar.pendingTask, (long) 334);
+        BaseApplication.postDelayed(seekbar.pendingTask, 334);
         break;
       }
       case 2: {

@@ -14,8 +14,6 @@ public final class ConditionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ConditionVariable conditionVariable;
-        conditionVariable = this.conditionVariable;
         try {
             this.runnable.run();
         } finally {

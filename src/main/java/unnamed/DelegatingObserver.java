@@ -25,14 +25,14 @@ public final class DelegatingObserver implements CompletableObserver {
   }
 
   @Override
-  public final void onError(Throwable caller) {
-    downstream.onError(caller);
+  public final void onError(Throwable error) {
+    downstream.onError(error);
   }
 
   @Override
-  public final void onSubscribe(Disposable callback) {
+  public final void onSubscribe(Disposable disposable) {
     // Stores the new handle without disposing the previous one. If the reference is already
     // disposed, the new handle is disposed instead.
-    DisposableHelper.replace(upstream, callback);
+    DisposableHelper.replace(upstream, disposable);
   }
 }

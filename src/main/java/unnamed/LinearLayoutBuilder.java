@@ -19,15 +19,9 @@ public final class LinearLayoutBuilder implements PictureItem {
      */
     public LinearLayoutBuilder(LayoutViews context, int kind) {
         this.kind = kind;
-        if (kind != 1) {
-            viewMap = new HashMap<>();
-            this.context = context;
-            buildViews();
-        } else {
-            viewMap = new HashMap<>();
-            this.context = context;
-            buildViews();
-        }
+        viewMap = new HashMap<>();
+        this.context = context;
+        buildViews();
     }
 
     @Override

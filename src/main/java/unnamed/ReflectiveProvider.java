@@ -7,9 +7,9 @@ public final class ReflectiveProvider extends InstanceAllocator {
     public final Method method;
     public final int option;
 
-    public ReflectiveProvider(int i, Method method) {
+    public ReflectiveProvider(int option, Method method) {
         this.method = method;
-        this.option = i;
+        this.option = option;
     }
 
     @Override
@@ -17,6 +17,6 @@ public final class ReflectiveProvider extends InstanceAllocator {
         InstanceAllocator.checkInstantiable(cls);
         // The factory is static, so the receiver is null; it receives the class and the boxed
         // option.
-        return (T) this.method.invoke(null, cls, Integer.valueOf(this.option));
+        return (T) this.method.invoke(null, cls, this.option);
     }
 }

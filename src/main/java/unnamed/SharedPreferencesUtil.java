@@ -7,12 +7,11 @@ import java.util.HashMap;
 import java.util.Set;
 
 /**
- * Writes every map entry as a string into the preferences file named by key; mode 0 is
- * MODE_PRIVATE.
+ * Writes every map entry as a string into the private preferences file named by key.
  */
 public final class SharedPreferencesUtil {
     public static void saveMapToPrefs(Context context, String key, HashMap map) {
-        SharedPreferences.Editor edit = context.getSharedPreferences(key, 0).edit();
+        SharedPreferences.Editor edit = context.getSharedPreferences(key, Context.MODE_PRIVATE).edit();
         if (edit != null) {
             for (String name : (Set<String>) map.keySet()) {
                 // Every value must be a String, or this cast throws ClassCastException.

@@ -7,7 +7,7 @@ import android.view.View;
 public final class TooltipHelper {
     public static void setTooltip(View view, CharSequence charSequence) {
         // API 26 and later have native tooltips; older versions fall back to TooltipHandler.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             view.setTooltipText(charSequence);
             return;
         }

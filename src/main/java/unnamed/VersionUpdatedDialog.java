@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Window;
 
@@ -23,10 +25,9 @@ public final class VersionUpdatedDialog {
         builder.setCancelable(false);
         this.dialog = builder.create();
         Window window = this.dialog.getWindow();
-        // Color 0 is fully transparent, so only the inflated layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
-        // 17 is Gravity.CENTER (CENTER_VERTICAL 16 | CENTER_HORIZONTAL 1).
-        window.setGravity(17);
+        // A transparent window, so only the inflated layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        window.setGravity(Gravity.CENTER);
     }
 
     public interface DialogBuilder {

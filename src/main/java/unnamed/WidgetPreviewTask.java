@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import com.example.raccoon.dialogwidget.app.view.DiscoverWidgetViewer;
 import com.jalnezo.comm.widget.sdk.AppWidgetCenter;
-import com.jalnezo.comm.widget.sdk.SDKWidget;
 import com.xxxlin.core.BaseApplication;
 
 /**
@@ -39,12 +38,8 @@ public final class WidgetPreviewTask implements Runnable {
 
     @Override
     public void run() {
-        String name = widgetName;
-        int id = widgetId;
-        int serial = serialId;
-        DiscoverWidgetViewer discoverWidgetViewer = viewer;
         // Throws at once if viewer is null, before any preview work is done.
-        discoverWidgetViewer.getClass();
+        viewer.getClass();
         Context context;
         // Kind 6 takes fallbackContext, kind 3 the application context, and every other kind the
         // context passed in.
@@ -57,16 +52,16 @@ public final class WidgetPreviewTask implements Runnable {
         // with AppWidgetCenter.
         WidgetInfo2 widgetInfo = AppWidgetCenter.get().getWidgetInfo(item.getWidgetClass());
         PreviewItem itemPreviewWidget = AppWidgetCenter.get().findItemPreviewWidget(widgetInfo);
-        RenderContext create = RenderContext.create(context, widgetInfo.config);
+        RenderContext renderContext = RenderContext.create(context, widgetInfo.config);
         // The background is set before the component adapter runs, so the adapter sees it and can
         // change it.
-        create.background = BackgroundShape.create();
-        AppWidgetCenter.get().getComponentAdapter().apply(create);
-        View onItemPreviewView = ((SDKWidget) itemPreviewWidget.widget).onItemPreviewView(create);
+        renderContext.background = BackgroundShape.create();
+        AppWidgetCenter.get().getComponentAdapter().apply(renderContext);
+        View previewView = itemPreviewWidget.widget.onItemPreviewView(renderContext);
         // Only a ViewGroup root gets prepared; any other view is posted unchanged.
-        if ((onItemPreviewView instanceof ViewGroup)) {
-            PreviewViewUtils.prepareViewGroup((ViewGroup) onItemPreviewView);
+        if (previewView instanceof ViewGroup) {
+            PreviewViewUtils.prepareViewGroup((ViewGroup) previewView);
         }
-        BaseApplication.post(new ViewerRunnable(discoverWidgetViewer, name, id, serial, onItemPreviewView, 1));
+        BaseApplication.post(new ViewerRunnable(viewer, widgetName, widgetId, serialId, previewView, 1));
     }
 }
