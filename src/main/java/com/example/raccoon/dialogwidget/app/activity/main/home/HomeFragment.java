@@ -211,8 +211,8 @@ public class HomeFragment extends BaseBindingFragment<FragmentMainHomeBinding> i
             HomeAdapter.TitleItem titleItem = new HomeAdapter.TitleItem(R.string.home_fragment_module_title_new_widget);
             items.add(titleItem);
 
-            List<IssuedWidget2Bean> newest3Widget = remoteConfig.getNewest2Widget();
-            for (IssuedWidget2Bean issuedWidgetBean : newest3Widget) {
+            List<IssuedWidget2Bean> newestWidgets = remoteConfig.getNewest2Widget();
+            for (IssuedWidget2Bean issuedWidgetBean : newestWidgets) {
                 HomeAdapter.IssuedWidgetItem widgetItem = new HomeAdapter.IssuedWidgetItem(issuedWidgetBean);
                 items.add(widgetItem);
             }
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseBindingFragment<FragmentMainHomeBinding> i
 
     @Override
     public void onBackTop() {
-        vb.recyclerView.smoothScrollToPosition(0);
+        vb.recyclerView.smoothScrollToPosition(INITIAL_POSITION);
     }
 
     public final PendingState pendingState = new PendingState();
