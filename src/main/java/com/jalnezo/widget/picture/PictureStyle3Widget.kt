@@ -10,12 +10,10 @@ import com.example.raccoon.dialogwidget.R
 import com.jalnezo.comm.widget.global.feature.CommLaunchFeature
 import com.jalnezo.comm.widget.global.feature.CommSquareFeature
 import com.jalnezo.comm.widget.global.feature.CommSquareGravityFeature
-import com.jalnezo.comm.widget.global.remoteviews.rview.RVFrameLayout
 import com.jalnezo.comm.widget.global.utils.LaunchUtils
 import com.jalnezo.comm.widget.sdk.SDKWidget
 import com.jalnezo.comm.widget.sdk.utils.CyIntent
 import java.io.File
-import java.util.HashMap
 import unnamed.BackgroundLayer
 import unnamed.BackgroundShape
 import unnamed.ContainerLayout
@@ -55,7 +53,6 @@ class PictureStyle3Widget constructor(context: Context, widgetSerialId: String) 
                                   imgResId: Int,
                                   filePath: String): RemoteViews {
             val containerViews = LayoutViews(res, R.layout.appwidget_picture_style_3_hole_layout)
-            val args = HashMap<String, Any>()
 
             return containerViews
         }
@@ -76,8 +73,6 @@ class PictureStyle3Widget constructor(context: Context, widgetSerialId: String) 
     }
 
     override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
-        val style = style
-
         // Only the parent layout handles taps. Any other view id is ignored.
         when (viewId) {
             R.id.parent_layout -> {
@@ -125,15 +120,15 @@ class PictureStyle3Widget constructor(context: Context, widgetSerialId: String) 
         val secondImageViews = LayoutViews(res, R.layout.appwidget_picture_style_3_img_2_layout)
         val secondImageRow = SecondImageRow(secondImageViews, 3)
 
-        (firstImageRow.frameLeft as RVFrameLayout).removeAllViews()
-        (firstImageRow.frameRight as RVFrameLayout).removeAllViews()
-        (firstImageRow.frameLeft as RVFrameLayout).addView(gallery)
-        (firstImageRow.frameRight as RVFrameLayout).addView(gallery)
+        firstImageRow.frameLeft.removeAllViews()
+        firstImageRow.frameRight.removeAllViews()
+        firstImageRow.frameLeft.addView(gallery)
+        firstImageRow.frameRight.addView(gallery)
 
-        (secondImageRow.frameRight as RVFrameLayout).removeAllViews()
-        (secondImageRow.frameLeft as RVFrameLayout).removeAllViews()
-        (secondImageRow.frameRight as RVFrameLayout).addView(gallery)
-        (secondImageRow.frameLeft as RVFrameLayout).addView(gallery)
+        secondImageRow.frameRight.removeAllViews()
+        secondImageRow.frameLeft.removeAllViews()
+        secondImageRow.frameRight.addView(gallery)
+        secondImageRow.frameLeft.addView(gallery)
 
         // get() waits for the decoded bitmap, so this render blocks until loading ends. Any
         // exception, such as a missing comm_picture_1 file, falls back to a bundled drawable.

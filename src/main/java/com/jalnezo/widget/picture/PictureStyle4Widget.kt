@@ -12,9 +12,6 @@ import com.jalnezo.comm.widget.global.feature.CommLaunchFeature
 import com.jalnezo.comm.widget.global.feature.CommLaunchFeature0
 import com.jalnezo.comm.widget.global.feature.CommLaunchFeature1
 import com.jalnezo.comm.widget.global.feature.CommTemplateProgress0Feature
-import com.jalnezo.comm.widget.global.remoteviews.rview.RVFrameLayout
-import com.jalnezo.comm.widget.global.remoteviews.rview.RVLinearLayout
-import com.jalnezo.comm.widget.global.remoteviews.rview.RVRelativeLayout
 import com.jalnezo.comm.widget.global.utils.LaunchUtils
 import com.jalnezo.comm.widget.sdk.SDKWidget
 import com.jalnezo.comm.widget.sdk.utils.CyIntent
@@ -142,8 +139,6 @@ class PictureStyle4Widget constructor(context: Context, widgetSerialId: String) 
     }
 
     override fun onClick(context: Context, intent: CyIntent, viewId: Int) {
-        val style = style
-
         when (viewId) {
             R.id.picture_img -> {
                 // A missing extra yields -1, which matches no branch, so nothing is launched.
@@ -180,8 +175,8 @@ class PictureStyle4Widget constructor(context: Context, widgetSerialId: String) 
 
         val gridLayoutViews = LayoutViews(res, R.layout.appwidget_picture_style_4)
         val gridLayout = PictureGridLayout(gridLayoutViews, 3)
-        (gridLayout.frame as RVFrameLayout).removeAllViews()
-        (gridLayout.frame as RVFrameLayout).addView(background)
+        gridLayout.frame.removeAllViews()
+        gridLayout.frame.addView(background)
 
         // Each picture has its own layout, so its padding and click intent are set separately.
         val firstPictureViews = LayoutViews(res, R.layout.appwidget_picture_style_4_img_1_layout)
@@ -201,11 +196,11 @@ class PictureStyle4Widget constructor(context: Context, widgetSerialId: String) 
         ImageGallery<PictureItem>(res, PictureItemFactory(this, res, imgSize, widgetPadding), 3, 1).apply {
             this.setItems(items)
 
-            (gridLayout.linear as RVLinearLayout).removeAllViews()
-            (gridLayout.linear as RVLinearLayout).addView(this)
+            gridLayout.linear.removeAllViews()
+            gridLayout.linear.addView(this)
         }
 
-        (gridLayout.relative as RVRelativeLayout).setOnClickListener(Intent())
+        gridLayout.relative.setOnClickListener(Intent())
 
         // The grid's RemoteViews carry the background and all three pictures.
         return gridLayout.remoteViews
